@@ -1,0 +1,60 @@
+package com.yt.lantianstore.adapter
+
+import android.os.Handler
+import android.os.Message
+import com.yt.lantianstore.fragment.HomeFragmentNew
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the fragment only weakly, so queued delayed messages do not keep it alive. Once it is
+ * gone, every message is ignored.
+ */
+class BannerHandler(val wk: WeakReference<HomeFragmentNew>) :
+    Handler() {
+    companion object {
+        val MSG_UPDATE_IMAGE = 1
+        val MSG_KEEP_SILENT = 2
+        val MSG_BREAK_SILENT = 3
+        val MSG_PAGE_CHANGED = 4
+        val MSG_STOP = 5
+
+        //轮播间隔时间
+        val MSG_DELAY = 3000L
+    }
+
+    private var currentItem = 0
+    override fun handleMessage(msg: Message) {
+        super.handleMessage(msg)
+        val hfn = wk.get()
+        if (hfn != null) {
+            //有消息清空消息再轮播
+            if (hfn.handler!!.hasMessages(MSG_UPDATE_IMAGE)) {
+                hfn.handler!!.removeMessages(MSG_UPDATE_IMAGE)
+            }
+            when (msg.what) {
+                MSG_UPDATE_IMAGE -> {
+                    //如果没有消息则轮播
+                    currentItem++
+                    if (hfn.header_viewpager != null) {
+                        hfn.header_viewpager!!.currentItem = currentItem
+                    }
+                    //准备下次轮播
+                    hfn.handler!!.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, MSG_DELAY)
+
+                }
+                MSG_KEEP_SILENT -> {
+                }
+                MSG_BREAK_SILENT -> {
+                    hfn.handler!!.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, MSG_DELAY)
+                }
+                MSG_PAGE_CHANGED -> {
+                    // Syncs the counter with the page carried in arg1, so the next tick advances
+                    // from that page.
+                    currentItem = msg.arg1
+                }
+                MSG_STOP -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.yt.lantianstore.bean;
+
+/**
+ * The same fields as ConfirmOrderBean, plus invoice between map2json and taxPayerNum.
+ */
+public class ConfirmsBean {
+
+    private String store_id;
+    private String addr_id;
+    private String goods_id;
+    private String goodsCartId;
+    private String user_id;
+    private String invoiceAddr;
+    private String shippingTime;
+    private String shipping;
+    private String message;
+    private String shipPrice;
+    private String from;
+    private String map2json;
+    private String invoice;
+    private String taxPayerNum;
+    private String invoiceType;
+    private String actype;
+    private String coId;
+    private String isUseIntegral;
+    private String useIntegral;
+    private String logisticsArr;
+    private String logisticsMode;
+    private String flag;
+
+    /**
+     * Twenty-two String parameters, with invoice thirteenth. An argument list written for
+     * ConfirmOrderBean would shift by one after map2json and still compile.
+     */
+    public ConfirmsBean(String store_id, String addr_id, String goods_id, String goodsCartId, String user_id,
+                        String invoiceAddr, String shippingTime, String shipping, String message, String shipPrice,
+                        String from, String map2json, String invoice, String taxPayerNum, String invoiceType,
+                        String actype, String coId, String isUseIntegral, String useIntegral, String logisticsArr,
+                        String logisticsMode, String flag) {
+        this.store_id = store_id;
+        this.addr_id = addr_id;
+        this.goods_id = goods_id;
+        this.goodsCartId = goodsCartId;
+        this.user_id = user_id;
+        this.invoiceAddr = invoiceAddr;
+        this.shippingTime = shippingTime;
+        this.shipping = shipping;
+        this.message = message;
+        this.shipPrice = shipPrice;
+        this.from = from;
+        this.map2json = map2json;
+        this.invoice = invoice;
+        this.taxPayerNum = taxPayerNum;
+        this.invoiceType = invoiceType;
+        this.actype = actype;
+        this.coId = coId;
+        this.isUseIntegral = isUseIntegral;
+        this.useIntegral = useIntegral;
+        this.logisticsArr = logisticsArr;
+        this.logisticsMode = logisticsMode;
+        this.flag = flag;
+    }
+}

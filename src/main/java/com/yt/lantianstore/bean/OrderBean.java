@@ -1,0 +1,8 @@
+package com.yt.lantianstore.bean;
+
+/**
+ * 订单类
+ */
+
+public class OrderBean {
+}
