@@ -1,5 +1,6 @@
 package com.yt.lantianstore.activity
 
+import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -128,7 +129,7 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
     }
     private var returngood_reason: String? = null
     private var photoDialog: PhotoDialog? = null
-    private val UPDATE_TEXT = 1
+    val UPDATE_TEXT = 1
     private var imgnum: Int? = 0
     private var name: String? = null
     private var goodsstate_layout: RelativeLayout? = null
@@ -571,7 +572,7 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
             RequestBody.create(MediaType.parse("image/*"), file)
         body.addFormDataPart("file", file.name, requestFile)
         val request: Request = Request.Builder()
-            .url("http://203.0.113.10:8091/mobile/upload?uploadType=0")
+            .url(RetrofitManager.url("http://203.0.113.10:8091/mobile/upload?uploadType=0"))
             .post(body.build())
             .build()
         client.newBuilder()
@@ -663,11 +664,11 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
         TODO("Not yet implemented")
     }
 
-    override fun express_company(entitysBean: EntitysBean<Express_CompanyBean?>) {
+    override fun express_company(entitysBean: EntitysBean<Express_CompanyBean>) {
         TODO("not implemented")
     }
 
-    override fun exchange_info(entitysBean: EntitysBean<ExchangeBean?>) {
+    override fun exchange_info(entitysBean: EntitysBean<ExchangeBean>) {
         TODO("not implemented")
     }
 
@@ -675,11 +676,11 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
         TODO("Not yet implemented")
     }
 
-    override fun exchangeexpressInfo(entitysBean: EntitysBean<LogisticsListBean?>) {
+    override fun exchangeexpressInfo(entitysBean: EntitysBean<LogisticsListBean>) {
         TODO("not implemented")
     }
 
-    override fun returnexpressInfo(entitysBean: EntityBean<LogisticsListBean?>) {
+    override fun returnexpressInfo(entitysBean: EntityBean<LogisticsListBean>) {
         TODO("not implemented")
     }
 
@@ -693,7 +694,7 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
         }
     }
 
-    override fun talkexchangehis(entitysBean: EntityBean<Talk_hisBean?>) {
+    override fun talkexchangehis(entitysBean: EntityBean<Talk_hisBean>) {
         TODO("not implemented")
     }
 

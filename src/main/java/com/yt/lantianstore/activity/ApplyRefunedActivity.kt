@@ -1,5 +1,6 @@
 package com.yt.lantianstore.activity
 
+import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -94,7 +95,7 @@ import top.zibin.luban.OnCompressListener
 class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListener, ClickListener,
         CommitPraiseContract.View,ReturnGoodsContract.View,ReturnGoodNewContract.View,GoodsStateListener {
 
-    private val UPDATE_TEXT = 1
+    val UPDATE_TEXT = 1
     private val SAVE_PIC_PATH = if (Environment.getExternalStorageState().equals("mounted", true)) Environment.getExternalStorageDirectory().absolutePath else "/mnt/sdcard"
     private val SAVE_REAL_PATH = "$SAVE_PIC_PATH/good/savePic"
     private var imgnum: Int? = 0
@@ -766,7 +767,7 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
         val interceptor = HttpLoggingInterceptor()
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         okHttpClient.newBuilder().addInterceptor(interceptor).build()
-        val urlpath:String = "http://203.0.113.10:8091/mobile/upload?uploadType=0"
+        val urlpath:String = RetrofitManager.url("http://203.0.113.10:8091/mobile/upload?uploadType=0")
         val multipartBuidler = MultipartBody.Builder().setType(MultipartBody.FORM)
         val file = File(path)
         val requestBody = RequestBody.create(MediaType.parse("image/*"), file)

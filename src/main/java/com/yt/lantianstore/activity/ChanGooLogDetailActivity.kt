@@ -35,15 +35,15 @@ import com.yt.lantianstore.util.ValidateUtil
 
 class ChanGooLogDetailActivity : BaseActivity(), ChangeGoodsContract.View {
   @JvmField var return_time : TextView? = null
-  override fun talkexchangehis(entitysBean: EntityBean<Talk_hisBean?>) {
+  override fun talkexchangehis(entitysBean: EntityBean<Talk_hisBean>) {
     TODO("not implemented")
   }
-  override fun returnexpressInfo(entitysBean: EntityBean<LogisticsListBean?>) { }
-  override fun express_company(entitysBean: EntitysBean<Express_CompanyBean?>) {
+  override fun returnexpressInfo(entitysBean: EntityBean<LogisticsListBean>) { }
+  override fun express_company(entitysBean: EntitysBean<Express_CompanyBean>) {
     TODO("not implemented")
   }
 
-  override fun logistics_save(entitysBean: EntityBean<Any?>) {
+  override fun logistics_save(entitysBean: EntityBean<Any>) {
     TODO("not implemented")
   }
 
@@ -193,17 +193,17 @@ class ChanGooLogDetailActivity : BaseActivity(), ChangeGoodsContract.View {
         // A field equal to "0" is written as "00"; any other value is written as is, so "5" shows
         // as "5天".
         if (!day.equals("0")) {
-          sb.append("$day天")
+          sb.append("${day}天")
         } else {
           sb.append("${day}0天")
         }
         if (!hoir.equals("0")) {
-          sb.append("$hoir时")
+          sb.append("${hoir}时")
         } else {
           sb.append("00时")
         }
         if (!min.equals("0")) {
-          sb.append("$min分")
+          sb.append("${min}分")
         } else {
           sb.append("00分")
         }

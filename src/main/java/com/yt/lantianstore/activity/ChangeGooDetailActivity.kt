@@ -306,17 +306,17 @@ class ChangeGooDetailActivity : BaseActivity(),ChangeGoodsContract.View,
                 // A zero day shows as "00天". For example, day "2", hour "5", minute "0" gives
                 // "2天5时00分".
                 if (day != "0") {
-                    stringBuilder.append("""$day天""")
+                    stringBuilder.append("""${day}天""")
                 } else {
                     stringBuilder.append(day + "0" + "天")
                 }
                 if (hour != "0") {
-                    stringBuilder.append("""$hour时""")
+                    stringBuilder.append("""${hour}时""")
                 } else {
                     stringBuilder.append("00时")
                 }
                 if (minute != "0") {
-                    stringBuilder.append("""$minute分""")
+                    stringBuilder.append("""${minute}分""")
                 } else {
                     stringBuilder.append("00分")
                 }

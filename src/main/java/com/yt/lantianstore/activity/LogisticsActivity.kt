@@ -138,8 +138,8 @@ class LogisticsActivity : BaseActivity(), LogisticsContract.View, ChangeGoodsCon
         goods_status = intent.getStringExtra("goods_status")
         // Presenters are attached here, before initData sends requests, so their results have a
         // view to arrive on.
-        logisticsPresenter.attachView(this as IBaseView)
-        changeGoodsPresenter?.attachView(this as IBaseView)
+        logisticsPresenter.attachView(this)
+        changeGoodsPresenter?.attachView(this)
     } // end  for initview
 
     override fun showError(msg: String, errorCode: Int) {

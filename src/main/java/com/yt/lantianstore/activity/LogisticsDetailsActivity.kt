@@ -217,7 +217,7 @@ class LogisticsDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGoo
     }
 
 
-    override fun return_order_information(entityBean: EntityBean<Any?>) {
+    override fun return_order_information(entityBean: EntityBean<Any>) {
         // The screen closes only on success, so a failed submit can be retried with the same
         // input.
         if (entityBean.isStatus) {
@@ -234,7 +234,7 @@ class LogisticsDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGoo
         }
     }
 
-    override fun reject_ship_save(entityBean: EntityBean<Any?>) {
+    override fun reject_ship_save(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             finish()
         }

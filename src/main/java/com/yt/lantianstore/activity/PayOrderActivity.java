@@ -27,7 +27,7 @@ import com.yt.lantianstore.R;
 import com.yt.lantianstore.base.BaseActivity;
 import com.yt.lantianstore.base.PayResult;
 import com.yt.lantianstore.bean.CommitSucessBean;
-import com.yt.lantianstore.bean.Config;
+import com.yt.lantianstore.activity.web.Config;
 import com.yt.lantianstore.bean.DetailBean;
 import com.yt.lantianstore.bean.EntityBean;
 import com.yt.lantianstore.bean.Memer_InfoBean;

@@ -490,7 +490,7 @@ class StoreGoodsDetailActivity : BaseActivity(), StoreGoodsContract.view, Dialog
         elements?.clear()
         elements?.addAll(element)
 
-        storeGoodsDetailAdapter.clickListener = this
+        storeGoodsDetailAdapter.setClickListener(this)
         storeGoodsDetailAdapter.setListener(object : StoreGoodsDetailAdapter.OnItemHeightListener {
             override fun setOnitemHeightListener(height: Int, type: Int) {
                 if (height != 0) {

@@ -21,7 +21,7 @@ class FindAdapter(context: Activity, data: List<HomeAdBean>) : BaseRecyclerAdapt
         if (holder is FindHolder) {
             val bean = mDatas[position]
             // The corner radius is 10 dp converted to pixels for the device density.
-            transformation = CornerTransform(mContext, dip2px(mContext, 10))
+            transformation = CornerTransform(mContext, dip2px(mContext, 10f))
             transformation?.setExceptCorner(false, false, false, false)
             val request = Glide.with(mContext).load(bean.imgPath).transform(transformation)
             request.into(holder.image)

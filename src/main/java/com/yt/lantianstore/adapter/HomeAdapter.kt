@@ -320,7 +320,7 @@ class HomeAdapter(val context: Activity, datas: List<HomeParentBean>) : BaseRecy
                         }
                     })
                     if (homeListBean.adv_data != null) {
-                        transformation = CornerTransform(context, dip2px(context, 8))
+                        transformation = CornerTransform(context, dip2px(context, 8f))
                         //只是绘制左上角和右上角圆角
                         transformation.setExceptCorner(false, false, true, true)
                         // Only the first advert's image is loaded.

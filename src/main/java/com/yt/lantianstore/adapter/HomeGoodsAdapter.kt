@@ -43,12 +43,12 @@ class HomeGoodsAdapter(val context: Activity, val data: List<HomeBean>) : BaseRe
             // Both boxes take width minus a fixed dp margin, halved for two columns. Example with
             // width 1080 px at density 3: image (1080 - 210) / 2 = 435 wide, 435 × 0.9791666 = 425
             // tall. Card (1080 - 96) / 2 = 492 wide, 492 × 1.44375 = 710 tall.
-            val layoutParams = holder.getImg_pic().getLayoutParams() as LinearLayout.LayoutParams
+            val layoutParams = holder.img_pic.getLayoutParams() as LinearLayout.LayoutParams
             layoutParams.width = ((width - BaseRecyclerAdapter.dip2px(mContext, 70f)) / 2.0).toInt()
             layoutParams.height = (layoutParams.width * 0.9791666666666666).toInt()
             homeGoodsHolder.layout_Linear.getLayoutParams().width = ((width - BaseRecyclerAdapter.dip2px(mContext, 32f)) / 2.0).toInt()
             homeGoodsHolder.layout_Linear.getLayoutParams().height = (homeGoodsHolder.layout_Linear.getLayoutParams().width * 1.44375).toInt()
-            holder.getImg_pic().setLayoutParams(layoutParams)
+            holder.img_pic.setLayoutParams(layoutParams)
             holder.text_goodsname.setText(resultBean.goodsName)
             holder.text_money.setText(context.getResources().getString(R.string.dollar) + resultBean.currentPrice)
             holder.text_area.setText(context.getResources().getString(R.string.dollar) + resultBean.goodsPrice)

@@ -55,7 +55,7 @@ class PerfectGoodsAdapter(context: Activity, list: List<GoodsBean>) : BaseRecycl
             holder.text_area.text = "${mContext.resources.getString(R.string.dollar)}${bean.store_price}"
             // Assigning replaces all existing paint flags, leaving only strike-through and
             // anti-alias, so store_price is drawn crossed out.
-            holder. text_area.paint.flags= Paint.FLAG_STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            holder. text_area.paint.flags= Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
     }
 

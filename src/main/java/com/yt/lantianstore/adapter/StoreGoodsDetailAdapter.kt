@@ -111,7 +111,7 @@ class StoreGoodsDetailAdapter(context: Activity, data: List<Visibable>, var type
         Log.d("showViewHolder", getItemViewType(position).toString())
         if (headerGoodsDetail is HeaderGoodsDetail) {
             val goodsDetailHeaderHolder = holder as GoodsDetailHeaderHolder
-            // Total photo count, shown next to the current page number in text_pointnum.
+            // Total photo count, shown next to the current page number in text_num.
             goodsDetailHeaderHolder.text_andnum.text =
                     headerGoodsDetail.goods_photos.size.toString()+""
             val picAdapter = PicAdapter(mContext, headerGoodsDetail.goods_photos)
@@ -145,7 +145,7 @@ class StoreGoodsDetailAdapter(context: Activity, data: List<Visibable>, var type
                 override fun onPageSelected(position: Int) {
                     // ViewPager pages are 0-based but shown 1-based, so page 2 shows "3".
                     val newPos = position + 1
-                    goodsDetailHeaderHolder.text_pointnum.text ="$newPos"
+                    goodsDetailHeaderHolder.text_num.text ="$newPos"
 
                 }
 

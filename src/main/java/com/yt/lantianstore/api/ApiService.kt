@@ -9,7 +9,7 @@ import com.yt.lantianstore.bean.Category
 import com.yt.lantianstore.bean.CategoryTypeBean
 import com.yt.lantianstore.bean.CityBean
 import com.yt.lantianstore.bean.CommetDataBean
-import com.yt.lantianstore.bean.Config
+import com.yt.lantianstore.activity.web.Config
 import com.yt.lantianstore.bean.ConfirmBean
 import com.yt.lantianstore.bean.CouponBean
 import com.yt.lantianstore.bean.CouponInfoBean

@@ -53,8 +53,6 @@ import com.yt.lantianstore.view.UPMarqueeView
 
 import noclay.im.zxing.activity.CaptureActivity
 
-var text_life:TextView?=null
-
 class HomeFragment : Fragment(), HomeContract.View, Shopping_CarContract.View, ClickListener {
     private val list = ArrayList<HomeListBean>()
     private val list2 = ArrayList<HomeParentBean>()
@@ -189,7 +187,7 @@ class HomeFragment : Fragment(), HomeContract.View, Shopping_CarContract.View, C
         homeAdapter= HomeAdapter(activity!!, list2)
         homeAdapter?.setClickListener(this)
         // The banner header is the adapter's first item, so it scrolls together with the floors.
-        homeAdapter?.setHeaderView(headerview!!)
+        homeAdapter?.headerView = headerview!!
         recycleview?.adapter=homeAdapter
         edit_content?.setOnClickListener {
             //点击搜索

@@ -1,5 +1,6 @@
 package com.yt.lantianstore.fragment;
 
+import com.yt.lantianstore.net.RetrofitManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -384,7 +385,7 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
     public void getBannerDate() {
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder().add("code", "['AP100004']").build();
-        Request request = new Request.Builder().url("http://203.0.113.10:8080/mobile/buyer/advertListByCode").post(body).build();
+        Request request = new Request.Builder().url(RetrofitManager.url("http://203.0.113.10:8080/mobile/buyer/advertListByCode")).post(body).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -427,7 +428,7 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
         imglist = new ArrayList<>();
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder().add("code", "['AP100007']").build();
-        Request request = new Request.Builder().url("http://203.0.113.10:8080/mobile/buyer/advertListByCode").post(body).build();
+        Request request = new Request.Builder().url(RetrofitManager.url("http://203.0.113.10:8080/mobile/buyer/advertListByCode")).post(body).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

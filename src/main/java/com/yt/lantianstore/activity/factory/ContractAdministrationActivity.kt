@@ -1,5 +1,6 @@
 package com.yt.lantianstore.activity.factory
 
+import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -289,7 +290,7 @@ class ContractAdministrationActivity :BaseActivity(),View.OnClickListener, Facto
         //第一个参数是文件类型 第二个参数是上面创建好的文件
         val body : RequestBody = RequestBody.create(MediaType.parse("image/*"), file);
         builder.addFormDataPart("file", file.name, body);
-        val url :String= "http://203.0.113.10:9001/mer/upload?merId="+factory_id+"&picType=8";//请求路径
+        val url :String= RetrofitManager.url("http://203.0.113.10:9001/mer/upload?merId="+factory_id+"&picType=8");//请求路径
         Log.i("img_path",url)
         val request : Request =  Request.Builder()
                 .url(url)
@@ -467,11 +468,11 @@ class ContractAdministrationActivity :BaseActivity(),View.OnClickListener, Facto
                 //说明是第一次打开页面或者刷新页面
                 contractList = contractListBean?.list
                 if(contractList!!.size>0){
-                    contractListAdapter.setData(contractListBean?.list,this)
+                    contractListAdapter.setData(contractListBean.list,this)
                 }
                 smartid?.finishRefresh()
             }else{
-                contractListAdapter.addData(contractListBean?.list)
+                contractListAdapter.addData(contractListBean.list)
                 smartid?.finishLoadMore()
             }
         }else{

@@ -1,5 +1,6 @@
 package com.yt.lantianstore.activity.factory
 
+import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -729,7 +730,7 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
            "http://203.0.113.10:9001//goods/uploadImg?isMain=0"
        }
        Log.i("img_path",img_path)
-       val request = Request.Builder().url(img_path)
+       val request = Request.Builder().url(RetrofitManager.url(img_path))
            .post(requestBody).build() //post请求
 
        var mOkHttpClient = okHttpClient.newBuilder()

@@ -1,5 +1,6 @@
 package com.yt.lantianstore.activity.factory
 
+import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -137,7 +138,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
     }
     override fun initView() {
         factoryPresenter = FactoryPresenter()
-        factoryPresenter?.attachView(this as IBaseView)
+        factoryPresenter?.attachView(this)
 
         trademarkType = intent.getStringExtra("trademarkType")
         credit_no = intent.getStringExtra("credit_no")
@@ -552,7 +553,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
         val file = File(str)
         val fileBody: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
         body.addFormDataPart("file", file.name, fileBody)
-        val url = "http://203.0.113.1:9001/mer/upload?merId="+factory_id+"&picType="+picType
+        val url = RetrofitManager.url("http://203.0.113.1:9001/mer/upload?merId="+factory_id+"&picType="+picType)
         Log.i("img_path",url)
         val request : Request = Request.Builder().url(url).post(body.build()).build()
         client.newBuilder().addInterceptor(logInterceptor).build()
@@ -591,7 +592,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
             }
         })
     }
-    private val UPDATE_TEXT = 1
+    val UPDATE_TEXT = 1
     var mhandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)

@@ -1,5 +1,6 @@
 package com.yt.lantianstore.activity.factory
 
+import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -407,7 +408,7 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
         val file = File(path)
         val fileBody = RequestBody.create(MediaType.parse("image/*"), file)
         builder.addFormDataPart("file", file.name, fileBody)
-        var uploadImg = "http://203.0.113.1:9001/mer/upload?merId=" + factory_id + "&picType=" + picType
+        var uploadImg = RetrofitManager.url("http://203.0.113.1:9001/mer/upload?merId=" + factory_id + "&picType=" + picType)
         Log.i("img_path", uploadImg)
         val request = Request.Builder().url(uploadImg).post(builder.build()).build()
         okHttpClient.newBuilder().addInterceptor(interceptor).build()

@@ -21,7 +21,7 @@ class UploadCallback(private val activity: FactoryBossSettleinActivity) : Callba
 
     override fun onResponse(call: Call, response: Response) {
         // Runs on an OkHttp worker thread; the body can be read only once.
-        val string = response.body!!.string()
+        val string = response.body()!!.string()
         Log.i("getBannerDate", string)
         // An empty body sends nothing to the handler.
         if (!TextUtils.isEmpty(string)) {

@@ -33,6 +33,8 @@ class FactoryMyFragment : Fragment(), ClickListener, View.OnClickListener {
         return inflater.inflate(R.layout.factorymyfragment, null)
     }
 
+    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView()")
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // ImmersionBar offsets the toolbar so it sits below the status bar. It needs the inflated

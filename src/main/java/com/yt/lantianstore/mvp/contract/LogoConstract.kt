@@ -11,7 +11,7 @@ class LogoConstract {
         fun getLogo()
         /**
          * payMent and paymentorder take the same six Strings in the same order. Only their reply
-         * types differ: EntityBean<Any?> versus EntityBean<OrderPayBean>.
+         * types differ: EntityBean<Any> versus EntityBean<OrderPayBean>.
          */
         fun payMent(
             isUseRebate: String,
@@ -51,16 +51,16 @@ class LogoConstract {
 
     interface View : IBaseView {
         fun getLogo(logo: String)
-        fun payMent(orderPayModel: EntityBean<Any?>)
+        fun payMent(orderPayModel: EntityBean<Any>)
         fun paymentorder(orderPayModel: EntityBean<OrderPayBean>)
         fun getConfig(config: Config)
-        fun getNewPrice(entityBean: EntityBean<Any?>)
+        fun getNewPrice(entityBean: EntityBean<Any>)
         fun getdetail(detailBean: DetailBean)
         /**
          * The reply hands back the password given to getPwSalt together with the result.
          */
         fun getPwSalt(
-            entityBean: EntityBean<String?>,
+            entityBean: EntityBean<String>,
             password: String
         )
 

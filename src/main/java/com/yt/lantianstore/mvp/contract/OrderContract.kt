@@ -25,13 +25,13 @@ class OrderContract {
     interface View : IBaseView {
         fun orderlist(list: List<OrderListBean>)
         /**
-         * Apart from orderlist, replies are EntityBean<Any?>, so their payload is untyped.
+         * Apart from orderlist, replies are EntityBean<Any>, so their payload is untyped.
          */
-        fun cart_edit(entityBean: EntityBean<Any?>)
-        fun refuned(entityBean: EntityBean<Any?>)
-        fun cancelorder(entityBean: EntityBean<Any?>)
-        fun dele_order(entityBean: EntityBean<Any?>)
-        fun confirm_receipt(entityBean: EntityBean<Any?>)
+        fun cart_edit(entityBean: EntityBean<Any>)
+        fun refuned(entityBean: EntityBean<Any>)
+        fun cancelorder(entityBean: EntityBean<Any>)
+        fun dele_order(entityBean: EntityBean<Any>)
+        fun confirm_receipt(entityBean: EntityBean<Any>)
         fun showError(msg:String, errorCode :Int)
     }
 }

@@ -7,13 +7,13 @@ class PaySecretContract {
     interface Presenter {
         /**
          * The payment password goes in as a plain String. The reply is an untyped
-         * EntityBean<Any?>.
+         * EntityBean<Any>.
          */
         fun pay_pwd(user_id: String, pay_pwd: String)
     }
 
     interface View : IBaseView {
-        fun pay_pwd(entityBean: EntityBean<Any?>)
+        fun pay_pwd(entityBean: EntityBean<Any>)
         fun showError(msg:String, errorCode :Int)
     }
 }

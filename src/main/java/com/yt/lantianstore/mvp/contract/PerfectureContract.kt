@@ -13,7 +13,7 @@ class PerfectureContract {
         /**
          * Elements are nullable CardColumnBean, so each item may be null.
          */
-        fun grainCardColumn(entitysBean: EntitysBean<CardColumnBean?>)
+        fun grainCardColumn(entitysBean: EntitysBean<CardColumnBean>)
         fun showError(msg:String, errorCode :Int)
     }
 }

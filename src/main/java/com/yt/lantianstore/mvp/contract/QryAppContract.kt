@@ -27,17 +27,17 @@ class QryAppContract {
     }
 
     interface View : IBaseView {
-        fun homeinfobyuserid(entityBean: EntityBean<HomeByUser?>)
-        fun AuApp(entityBean: EntityBean<Any?>)
+        fun homeinfobyuserid(entityBean: EntityBean<HomeByUser>)
+        fun AuApp(entityBean: EntityBean<Any>)
         /**
          * bindlist and qryAllUserByUsrId return EntitysBean with nullable items. The other replies
          * return EntityBean.
          */
-        fun bindlist(entityBean: EntitysBean<AppBindBean?>)
-        fun bindmastercard(entityBean: EntityBean<Any?>)
-        fun bindbyanuserid(entityBean: EntityBean<Any?>)
-        fun qryAllUserByUsrId(entityBean: EntitysBean<AllUserBean?>)
-        fun qryLykBySn(entityBean: EntityBean<UserLykBean?>)
+        fun bindlist(entityBean: EntitysBean<AppBindBean>)
+        fun bindmastercard(entityBean: EntityBean<Any>)
+        fun bindbyanuserid(entityBean: EntityBean<Any>)
+        fun qryAllUserByUsrId(entityBean: EntitysBean<AllUserBean>)
+        fun qryLykBySn(entityBean: EntityBean<UserLykBean>)
         fun showError(msg: String, errorCode: Int)
         /**
          * showErrors and nodata share showError's signature.

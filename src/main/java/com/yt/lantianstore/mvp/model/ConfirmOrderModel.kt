@@ -19,7 +19,7 @@ class ConfirmOrderModel {
     }
 
     fun goodscart(store_id: String, addr_id: String, goods_id: String,goodsCartId: String,user_id: String,invoiceAddr: String,shippingTime:String
-                  ,shipping:String,message:String,shipPrice:String,from:String,map2json:MutableMap<String,String>,invoice:String,taxPayerNum:String
+                  ,shipping:String,message:String,shipPrice:String,from:String,map2json:Map<String,String>,invoice:String,taxPayerNum:String
                   ,invoiceType:String,actype:String,coId:String,isUseIntegral:String,useIntegral:String,logisticsArr:String,logisticsMode:String,flag:String):
             Observable<EntityBean<OrderSuccessBean>>{
 

@@ -1,0 +1,4 @@
+package com.yt.lantianstore.bean;
+
+public class ParentCityBean {
+}
