@@ -11,16 +11,21 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.facebook.soloader.SoLoader;
 import com.yt.lantianstore.net.RetrofitManager;
 import com.yt.lantianstore.util.SettingHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -29,9 +34,11 @@ import stubserver.ShopServer;
 /**
  * Runs the app as the host does: the stand-in server on 127.0.0.1 (one for the whole run, back to its
  * seed data before each test), the app pointed at it, and the main looper run while the app's requests
- * answer on their own threads.
+ * answer on their own threads. Each test starts the app as a new process would: the application is made
+ * after the statics of the old one are gone, and Fresco's native loader has no device libraries to load.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestCase {
 
     protected static ShopServer server;
@@ -43,6 +50,21 @@ public abstract class AppTestCase {
         }
         server.store().reset();
         RetrofitManager.host = server.url();
+        SoLoader.setInTestMode();
+        clear(ViewTarget.class, "tagId", null);
+        clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        clear(EventBus.class, "defaultInstance", null);
+        RuntimeEnvironment.getApplication();
+    }
+
+    private static void clear(Class<?> type, String field, Object value) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Context context() {

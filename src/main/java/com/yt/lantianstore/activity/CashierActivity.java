@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.yt.lantianstore.R;
 import com.yt.lantianstore.base.BaseActivity;
-import com.yt.lantianstore.bean.Config;
+import com.yt.lantianstore.activity.web.Config;
 import com.yt.lantianstore.bean.DetailBean;
 import com.yt.lantianstore.bean.EntityBean;
 import com.yt.lantianstore.bean.OrderPayBean;

@@ -14,7 +14,7 @@ import android.widget.Toast
 import com.yt.lantianstore.R
 import com.yt.lantianstore.adapter.StoreGoodsDetailAdapter
 import com.yt.lantianstore.base.BaseActivity
-import com.yt.lantianstore.bean.Config
+import com.yt.lantianstore.activity.web.Config
 import com.yt.lantianstore.bean.DetailBean
 import com.yt.lantianstore.bean.EntityBean
 import com.yt.lantianstore.bean.GoodsCartListBean
@@ -171,7 +171,6 @@ class StoreGoodsDetailActivity : BaseActivity(), StoreGoodsContract.view, Dialog
 
     override fun initData() {
         token_new = SettingHelper.getSharedPreferences(this, "token_new", "")
-        user_id = user_id + "#" + token_new
         // The evaluation list is requested only after this detail call succeeds, in goodsdetail().
         storeGoodsPresenter.goodsdetail(goods_id!!, user_id!!)
 

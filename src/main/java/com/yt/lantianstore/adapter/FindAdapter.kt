@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.yt.lantianstore.R
 import com.yt.lantianstore.base.BaseRecyclerAdapter
 import com.yt.lantianstore.base.BaseRecyclerViewHolder
-import com.yt.lantianstore.bean.HomeAdBean
+import com.yt.lantianstore.bean.Advs as HomeAdBean
 import com.yt.lantianstore.glide.CornerTransform
 import com.yt.lantianstore.listener.ClickListener
 import com.yt.lantianstore.listener.ItemClickListener

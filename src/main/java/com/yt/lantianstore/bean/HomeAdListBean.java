@@ -7,7 +7,7 @@ public class HomeAdListBean {
     /**
      * Null until set; an unset list and an empty one are different states for callers to check.
      */
-    private List<HomeAdBean> advs;
+    private List<Advs> advs;
 
     /**
      * The int fields read 0 and the String fields read null when never assigned.
@@ -19,11 +19,11 @@ public class HomeAdListBean {
     private int ap_status;
     private String ap_encoding;
 
-    public List<HomeAdBean> getAdvs() {
+    public List<Advs> getAdvs() {
         return advs;
     }
 
-    public void setAdvs(List<HomeAdBean> advs) {
+    public void setAdvs(List<Advs> advs) {
         this.advs = advs;
     }
 

@@ -16,7 +16,7 @@ import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
 import com.yt.lantianstore.R
 import com.yt.lantianstore.adapter.FindAdapter
-import com.yt.lantianstore.bean.HomeAdBean
+import com.yt.lantianstore.bean.Advs as HomeAdBean
 import com.yt.lantianstore.bean.HomeAdListBean
 import com.yt.lantianstore.bean.HomeFloor
 import com.yt.lantianstore.bean.IndexDateBean

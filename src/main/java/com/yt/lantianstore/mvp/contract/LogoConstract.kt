@@ -1,7 +1,7 @@
 package com.yt.lantianstore.mvp.contract
 
 import com.yt.lantianstore.base.IBaseView
-import com.yt.lantianstore.bean.Config
+import com.yt.lantianstore.activity.web.Config
 import com.yt.lantianstore.bean.DetailBean
 import com.yt.lantianstore.bean.EntityBean
 import com.yt.lantianstore.bean.OrderPayBean

@@ -3,7 +3,7 @@ package com.yt.lantianstore.mvp.model
 import android.text.TextUtils
 
 import com.hazz.kotlinmvp.rx.scheduler.SchedulerUtils
-import com.yt.lantianstore.bean.Config
+import com.yt.lantianstore.activity.web.Config
 import com.yt.lantianstore.bean.DetailBean
 import com.yt.lantianstore.bean.EntityBean
 import com.yt.lantianstore.bean.OrderPayBean

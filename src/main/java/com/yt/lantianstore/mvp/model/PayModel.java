@@ -19,12 +19,12 @@ public class PayModel {
      * @param oldPwd
      * @return
      */
-    public Observable<EntityBean<Object>> updatePaymentOldPwd(String pwd, String oldPwd, String userId) {
+    public Observable<EntityBean<Object>> updatePaymentOldPwd(String oldPwd, String pwd, String userId) {
 
         // user_id identifies whose payment password is being changed.
         HashMap<String, Object> map = new HashMap<>();
         map.put("pay_pwd", pwd);
-        map.put("password", pwd);
+        map.put("password", oldPwd);
         map.put("user_id", userId);
         return RetrofitManager.INSTANCE.getService().updatePaymentOldPwd(map)
                 .compose(SchedulerUtils.INSTANCE.ioToMain());

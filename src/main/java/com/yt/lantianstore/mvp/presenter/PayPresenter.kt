@@ -26,7 +26,7 @@ class PayPresenter : BasePresenter<PayContract.View>(), PayContract.Presenter {
                 .subscribe ({
                     // Changing the password and setting it both report success through
                     // savePmentPwd, so the view treats them the same way.
-                    mRootView?.savePmentPwd()
+                    if (it.isStatus) mRootView?.savePmentPwd() else mRootView?.showError(it.message, ExceptionHandle.errorCode)
                 },  { t ->
                     mRootView?.showError(ExceptionHandle.handleException(t), ExceptionHandle.errorCode)
                 })
@@ -39,7 +39,7 @@ class PayPresenter : BasePresenter<PayContract.View>(), PayContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
-                    mRootView?.savePmentPwd()
+                    if (it.isStatus) mRootView?.savePmentPwd() else mRootView?.showError(it.message, ExceptionHandle.errorCode)
                 },  { t ->
                     mRootView?.showError(ExceptionHandle.handleException(t), ExceptionHandle.errorCode)
                 })

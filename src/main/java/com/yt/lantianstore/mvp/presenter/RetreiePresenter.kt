@@ -61,9 +61,8 @@ class RetreiePresenter : BasePresenter<RetrieveContract.View>(),RetrieveContract
             // 回调执行完成 返回一个Disposable
             .subscribe({
                 //获取数据
-                mRootView?.updatePsd(it.data)
+                if (it.isStatus) mRootView?.updatePsd(it.data) else mRootView?.showError(it.message, ExceptionHandle.errorCode)
             }, {
-                // Only it.data reaches the view. Any other field of the response is dropped here.
                 mRootView?.showError(ExceptionHandle.handleException(it), ExceptionHandle.errorCode)
             })
         addSubscription(disposable) //自动管理Disposable
