@@ -1,7 +1,9 @@
 /*
  * Stand-in for the shop's servers: the cart area of the stand-in server. The table "carts" holds
  * one row per cart line: id, user_id, goods_id, sku_id (as the app sends it, e.g. "12,"), count,
- * spec_info, addTime.
+ * spec_info, addTime, and cart_type: "cart" (or missing) for a line of the cart, "buy_now" for the
+ * line a "buy now" makes at checkout (never listed in the cart). Placing an order removes its lines
+ * (CheckoutRoutes). Lines are added by goods/add_cart (GoodsRoutes).
  */
 package stubserver;
 
@@ -29,7 +31,7 @@ final class CartRoutes {
                 return ShopServer.fail("token失效，请重新登录");
             }
             Map<String, List<JsonObject>> byStore = new LinkedHashMap<>();
-            for (JsonObject line : store.where("carts", "user_id", Store.text(user, "id"))) {
+            for (JsonObject line : lines(store, Store.text(user, "id"))) {
                 JsonObject goods = store.find("goods", "id", Store.text(line, "goods_id"));
                 if (goods == null) {
                     continue;
@@ -91,5 +93,81 @@ final class CartRoutes {
             answer.add("data", data);
             return answer;
         });
+
+        // UpdateCartGoodsNewBean: sets the count of the cart line goods_cart_id to abs.
+        // user_id is the bare id.
+        s.route("goods/update_cart_goods", r -> {
+            JsonObject user = GoodsRoutes.buyer(store, r.param("user_id"));
+            if (user == null) {
+                return ShopServer.fail("token失效，请重新登录");
+            }
+            JsonObject line = store.find("carts", "id", r.param("goods_cart_id", ""));
+            if (line == null || !Store.text(line, "user_id").equals(Store.text(user, "id"))) {
+                return ShopServer.fail("购物车中没有该商品");
+            }
+            JsonObject goods = store.find("goods", "id", Store.text(line, "goods_id"));
+            int count = Integer.parseInt(r.param("abs", "1"));
+            if (count < 1) {
+                return ShopServer.fail("数量不正确");
+            }
+            if (goods == null || count > Store.integer(goods, "goods_inventory")) {
+                JsonObject answer = ShopServer.fail("库存不足");
+                answer.addProperty("stocks", goods == null ? 0 : Store.integer(goods, "goods_inventory"));
+                return answer;
+            }
+            line.addProperty("count", count);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", Store.integer(line, "id"));
+            data.addProperty("count", count);
+            data.addProperty("price", HomeRoutes.currentPrice(goods));
+            data.addProperty("sku_id", Store.text(line, "sku_id"));
+            data.addProperty("spec_info", Store.text(line, "spec_info"));
+            JsonObject answer = ShopServer.ok(data);
+            answer.addProperty("stocks", Store.integer(goods, "goods_inventory"));
+            return answer;
+        });
+
+        // EntityBean<Any>: removes the cart lines named by each id (id=1&id=2).
+        s.route("goods/remove_goods_cart", r -> {
+            List<String> ids = r.params("id");
+            int removed = 0;
+            for (String id : ids) {
+                JsonObject line = store.find("carts", "id", id);
+                if (line != null) {
+                    store.table("carts").remove(line);
+                    removed++;
+                }
+            }
+            if (removed == 0) {
+                return ShopServer.fail("购物车中没有该商品");
+            }
+            return ShopServer.ok(null);
+        });
+    }
+
+    /** The user's cart lines (not the buy-now lines), in the order added. */
+    static List<JsonObject> lines(Store store, String userId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject line : store.where("carts", "user_id", userId)) {
+            if (!"buy_now".equals(Store.text(line, "cart_type"))) {
+                found.add(line);
+            }
+        }
+        return found;
+    }
+
+    /** Adds a line of count of the goods for the user; cartType "cart" or "buy_now". */
+    static JsonObject newLine(Store store, JsonObject user, JsonObject goods, String skuId, int count, String cartType) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", String.valueOf(GoodsRoutes.nextId(store.table("carts"))));
+        line.addProperty("user_id", Store.integer(user, "id"));
+        line.addProperty("goods_id", Store.integer(goods, "id"));
+        line.addProperty("sku_id", skuId);
+        line.addProperty("count", count);
+        line.addProperty("spec_info", "");
+        line.addProperty("addTime", System.currentTimeMillis());
+        line.addProperty("cart_type", cartType);
+        store.table("carts").add(line);
+        return line;
     }
 }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the shop's servers: the home area of the stand-in server. The home floors
  * (index_floor), the advert positions by code (buyer/advertListByCode), the category tree
- * (mall_category) and the images the data points at (/img/...).
+ * (mall_category), the images the data points at (/img/...), and the app's latest version
+ * (app/version, from the table "app_versions": versionName, updateContent, in the order published)
+ * with its apk (/apk/...).
  */
 package stubserver;
 
@@ -112,6 +114,32 @@ final class HomeRoutes {
             JsonObject data = new JsonObject();
             data.add("categroy", classes(s, 0, 3));
             return ShopServer.ok(data);
+        });
+
+        // QueryVersionBean: the version published last, with the address of its apk.
+        s.route("app/version", r -> {
+            List<JsonObject> versions = store.table("app_versions");
+            if (versions.isEmpty()) {
+                return ShopServer.fail("暂无版本");
+            }
+            JsonObject latest = versions.get(versions.size() - 1);
+            String name = Store.text(latest, "versionName");
+            JsonObject data = new JsonObject();
+            data.addProperty("versionName", name);
+            data.addProperty("updateContent", Store.text(latest, "updateContent"));
+            data.addProperty("fileUrl", s.url() + "/apk/lantianstore-" + name + ".apk");
+            return ShopServer.ok(data);
+        });
+
+        // The apk of a published version: a small file that names it; unknown versions fail.
+        s.route("apk/*", r -> {
+            for (JsonObject version : store.table("app_versions")) {
+                if (r.path.equals("apk/lantianstore-" + Store.text(version, "versionName") + ".apk")) {
+                    byte[] body = ("lantianstore " + Store.text(version, "versionName")).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    return new ShopServer.Raw("application/vnd.android.package-archive", body);
+                }
+            }
+            throw new IllegalArgumentException("no such apk: " + r.path);
         });
 
         // A small square PNG for any image path; its colour comes from the name.

@@ -142,8 +142,17 @@ public final class ShopServer {
     private void registerAreas() {
         HomeRoutes.register(this);
         CartRoutes.register(this);
+        GoodsRoutes.register(this);
+        CheckoutRoutes.register(this);
         UserRoutes.register(this);
+        PayRoutes.register(this);
         GreenCardRoutes.register(this);
+        CouponRoutes.register(this);
+        CardRoutes.register(this);
+        BrowseRoutes.register(this);
+        MerchantRoutes.register(this);
+        OrderRoutes.register(this);
+        AfterSalesRoutes.register(this);
     }
 
     /** "http://127.0.0.1:PORT", the value for RetrofitManager.host. */

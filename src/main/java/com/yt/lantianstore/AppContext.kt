@@ -54,6 +54,7 @@ class AppContext : Application() {
                 val m_msg = Message.obtain()
                 m_msg.what = msg.what
                 m_msg.obj = msg.obj
+                WebViewActivity.handler?.sendMessage(m_msg)
             }
         }
     }

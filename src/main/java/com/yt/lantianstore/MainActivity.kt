@@ -74,6 +74,7 @@ class MainActivity : FragmentActivity(), RadioGroup.OnCheckedChangeListener,Quer
             }
         }
         initview()
+        queryCodePresenter?.queryversion()
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.colorPrimary).init()
 
 

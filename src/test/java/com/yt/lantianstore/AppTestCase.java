@@ -55,6 +55,11 @@ public abstract class AppTestCase {
         clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         clear(EventBus.class, "defaultInstance", null);
         RuntimeEnvironment.getApplication();
+        // The crash reporter ends the process on an uncaught exception; the run reports it instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught on " + thread.getName());
+            e.printStackTrace();
+        });
     }
 
     private static void clear(Class<?> type, String field, Object value) {

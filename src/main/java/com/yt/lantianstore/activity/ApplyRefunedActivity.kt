@@ -113,7 +113,7 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
     private var goods_refuned_layout: RelativeLayout? = null
     private var goods_refuned_text: TextView? = null
     private var position: Int? = -1
-    private var goods_status: Int? = -1
+    private var goods_status: String? = null
     private var recycleview: RecyclerView? = null
     private var list: MutableList<String>? = mutableListOf()
     private var imageUri:Uri? = null
@@ -378,7 +378,7 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
         photoAdater.setClickListener(this)
         recycleview?.adapter = photoAdater
         position = intent.getIntExtra("position", -1)
-        goods_status = intent.getIntExtra("goods_status", -1)
+        goods_status = intent.getStringExtra("goods_status")
         orderlistBean = intent.getSerializableExtra("orderListBean") as OrderListBean
         orderDetailBean = intent.getSerializableExtra("orderDetailBean") as OrderDetailBean
         goods_refuned_layout?.setOnClickListener(this)
@@ -526,8 +526,8 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
                     when {
                         update_return!! > 0 -> {
                             when(type){
-                                -1,0 -> returnGoodsPresenter.return_update(orderlistBean?.id!!,string,user_id!!,reason_type.toString(),"",gcpBean?.goodsId.toString())
-                                1 -> returnGoodsPresenter.buyer_return_update(orderlistBean?.id!!,string,user_id!!,reason_type.toString(),"",gcpBean?.goodsId.toString())
+                                -1,0 -> returnGoodsPresenter.return_update(orderlistBean?.id!!,string,user_id!!,reason_type.toString(),list!!.joinToString(","),gcpBean?.goodsId.toString())
+                                1 -> returnGoodsPresenter.buyer_return_update(orderlistBean?.id!!,string,user_id!!,reason_type.toString(),list!!.joinToString(","),gcpBean?.goodsId.toString())
                             }
                         }
                         else -> {
@@ -560,8 +560,8 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
                                 }
                             }
                             when(type){
-                                -1,0 -> returnGoodsPresenter.returngoods(totalPrice!!, orderlistBean?.id!!,refundgoods_reason_text!!,user_id!!,string,"",orderlistBean?.gcpList?.get(position!!)!!.goodsCartId,"${goodsstate_text?.text}")
-                                1 -> returnGoodsNewPresenter.reject_apply_save(string,orderlistBean!!.gcpList!![position!!]!!.count.toString(),orderlistBean!!.gcpList!![position!!]!!.goodsCartId,"", refundgoods_reason_text!!,   totalPrice!!, "${user_id}#$token_new")
+                                -1,0 -> returnGoodsPresenter.returngoods(totalPrice!!, orderlistBean?.id!!,string,user_id!!,refundgoods_reason_text!!,list!!.joinToString(","),orderlistBean?.gcpList?.get(position!!)!!.goodsCartId,"${goodsstate_text?.text}")
+                                1 -> returnGoodsNewPresenter.reject_apply_save(string,orderlistBean!!.gcpList!![position!!]!!.count.toString(),orderlistBean!!.gcpList!![position!!]!!.goodsCartId,list!!.joinToString(","), refundgoods_reason_text!!,   totalPrice!!, "${user_id}#$token_new")
                             }
                         }
                     }
@@ -663,7 +663,7 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when(requestCode){
             RC_TAKE_PHOTO ->{
-                if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED){
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }){
                     takePhoto()
                 }
             }
@@ -777,19 +777,8 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
                 .post(multipartBuidler.build())
                 .build()
         okHttpClient = okHttpClient.newBuilder().readTimeout(5000,TimeUnit.MILLISECONDS).build()
-        okHttpClient.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                Log.d("upload", e.toString())
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                // hand the uploaded image name to the UI thread
-                val message = Message.obtain()
-                message.what = UPDATE_TEXT
-                message.obj = response.body()?.string()
-                mhandler.sendMessage(message)
-            }
-        })
+        // The callback parses the answer and hands the image's URL to the UI thread.
+        okHttpClient.newCall(request).enqueue(ApplyRefunedActivityUploadCallback(this))
     }
 
     override fun showLoading() {

@@ -305,8 +305,9 @@ class ApplyReturnDetailActivity : BaseActivity(), ReturnGoodsContract.View, View
     override fun initData() {
         if (apply_retype=="11"){
             var orderId = orderListBean?.id
-            // These ids must be non-null. goods_id is only set when position is 0 or more.
-            returnGoodsPresenter.watch_refundLog(orderId!!,goods_id!!,apply_retype!!)
+            // These ids must be non-null. goods_id is only set when position is 0 or more. The
+            // refund's info arrives in return_info.
+            returnGoodsPresenter.return_info(orderId!!,goods_id!!,apply_retype!!)
         }else if (this.apply_retype=="12"){
             var user_id=user_id
             var orderId = orderListBean?.id

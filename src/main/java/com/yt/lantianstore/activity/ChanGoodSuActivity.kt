@@ -368,6 +368,7 @@ class ChanGoodSuActivity : BaseActivity(), ChangeGoodsContract.View, DialogListe
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(layoutId())
         initView()
 
         initData()

@@ -415,9 +415,9 @@ class CommitPraiseActivity : BaseActivity(), CommitPraiseContract.View, ClickLis
         order_ViewPresenter.attachView(this)
         commitPraisePresenter.attachView(this)
         // Builds the submit strings. For item 12 with content "good" and photo ids 7 and 9,
-        // good_id_str gets "12_good," and upload_imageid_str gets "12_7/9,". praise_idtype_str is
-        // overwritten per item and ends with the last qualifying item's "id_type". The rating
-        // strings are the same for every item.
+        // good_id_str gets "12_good," and upload_imageid_str gets "12_7/9,". praise_idtype_str
+        // gets "12_1," for each item in the same way. The rating strings are the same for every
+        // item.
         text_add?.setOnClickListener {
             var good_id_str = ""
             var praise_idtype_str = ""
@@ -435,7 +435,7 @@ class CommitPraiseActivity : BaseActivity(), CommitPraiseContract.View, ClickLis
                         if (service == null || service != 0) {
                             if (speed == null || speed != 0) {
                                 good_id_str = good_id_str + bean.id + "_" + bean.content + ","
-                                praise_idtype_str = bean.id.toString() + "_" + bean.praise_type.toString()
+                                praise_idtype_str = praise_idtype_str + bean.id.toString() + "_" + bean.praise_type.toString() + ","
                                 des_str = des.toString()
                                 speed_str = speed.toString()
                                 service_str = service.toString()
@@ -479,7 +479,7 @@ class CommitPraiseActivity : BaseActivity(), CommitPraiseContract.View, ClickLis
             if (TextUtils.isEmpty(good_id_str) || TextUtils.isEmpty(praise_idtype_str) || TextUtils.isEmpty(des_str) && TextUtils.isEmpty(speed_str) && TextUtils.isEmpty(service_str)) {
                 Toast.makeText(this, "请完善评论内容", Toast.LENGTH_SHORT).show()
             } else {
-                commitPraisePresenter.commit(good_id_str, praise_idtype_str, des_str, speed_str, service_str, orderListBean?.id!!, user_id!!, upload_imageid_str)
+                commitPraisePresenter.commit(good_id_str, praise_idtype_str, des_str, service_str, speed_str, orderListBean?.id!!, user_id!!, upload_imageid_str)
             }
         }
     }

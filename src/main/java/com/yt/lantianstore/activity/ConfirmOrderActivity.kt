@@ -587,14 +587,8 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
         TODO("not implemented")
     }
 
-    /**
-     * Overwrites the server's category with the literal "category", so every later
-     * `confirmBean.category == "lyk"` test is false. From here on only the intent's category extra
-     * picks the "lyk" layout and pricing.
-     */
     override fun getconfirmorder(confirmBean: ConfirmBean) {
         this.confirmBean=confirmBean
-        confirmBean.category="category"
         text_username?.text = confirmBean.addName
         text_mobile?.text = confirmBean.addMobile
         // The zip code is removed from the address line because it has its own field.
@@ -679,10 +673,8 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
         var after=0.00
         if(confirmBean?.category=="lyk" || category=="lyk"){
             if (!confirmBean?.grainCardLevelDisCount.isNullOrBlank()){
-                // The Int division runs before the multiply. "8".toInt()/10 is 0, so a discount of
-                // 8 adds nothing; only values of 10 or more add a multiple of the total. A
-                // non-integer string such as "8.5" throws NumberFormatException.
-                after+=(confirmBean?.dateInfo?.get(0)?.totalPrice?.toDouble()!! *(confirmBean?.grainCardLevelDisCount!!.toInt()/10))
+                // A non-integer string such as "8.5" throws NumberFormatException.
+                after+=(confirmBean?.dateInfo?.get(0)?.totalPrice?.toDouble()!! *(confirmBean?.grainCardLevelDisCount!!.toInt()/10.0))
             }
         }
         // Once a coupon bean is held, its amount stays in the result even after its map has been

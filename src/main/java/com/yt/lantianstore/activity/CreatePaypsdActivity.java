@@ -80,7 +80,7 @@ public class CreatePaypsdActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showError(String errorMsg, int errorCode) {
-
+        Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -111,9 +111,10 @@ class GoodsAddressActivity : BaseActivity(), Cart_AddressContract.View, ClickLis
     override fun clicklisnter(tag: Int, position: Int) {
         this.tag = tag
         this.position = position
-        // Toggle: a row already marked default (1) is sent as 0, any other row as 1.
+        // Toggle: a row already marked default (1) is sent as 0, any other row as 1. Picking for an
+        // order always sends 1, so the tapped address is handed back.
         if (tag == 0) {
-            if (list[position].defaultAddress == 1) {
+            if (list[position].defaultAddress == 1 && order == null) {
                 defaultaddress = 0
             } else {
                 defaultaddress = 1

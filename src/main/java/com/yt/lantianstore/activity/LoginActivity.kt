@@ -248,9 +248,6 @@ class LoginActivity : BaseActivity(), TextWatcher, View.OnClickListener, LoginCo
         // also lets other open shopping screens refresh after a login.
         EventBusManager.post("change_shopping", "refresh")
         EventBusManager.post("shopping", "refresh")
-        // setResult is called twice; the last call wins, so the caller always receives result code
-        // 2 after a login, never the value of type.
-        setResult(2)
         finish()
     }
 
@@ -270,7 +267,6 @@ class LoginActivity : BaseActivity(), TextWatcher, View.OnClickListener, LoginCo
         setResult(type)
         EventBusManager.post("change_shopping", "refresh")
         EventBusManager.post("shopping", "refresh")
-        setResult(2)
         finish()
     }
 
@@ -319,7 +315,7 @@ class LoginActivity : BaseActivity(), TextWatcher, View.OnClickListener, LoginCo
         // characters in total. For example, "13812345678" matches, while "1381234567" (10 digits)
         // and "14612345678" (prefix not listed) do not. str must be non-null, because
         // Pattern.matcher throws on null.
-        val regExp = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}\$"//手机号码校验的正则表达式
+        val regExp = "^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}\$"//手机号码校验的正则表达式
 
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)

@@ -102,6 +102,10 @@ class LogisticsActivity : BaseActivity(), LogisticsContract.View, ChangeGoodsCon
             val goods_id = intent.getStringExtra("goods_id")
             changeGoodsPresenter?.exchangeexpressInfo(order_id, goods_id)
         }
+        if (type == -1) {
+            // The order screens send no type: the order's own parcel.
+            logisticsPresenter.logistics(order_id)
+        }
 
     }
 
@@ -131,8 +135,7 @@ class LogisticsActivity : BaseActivity(), LogisticsContract.View, ChangeGoodsCon
         logisticsAdapter.setHeaderView(headerView)
         recyclerView?.setLayoutManager(linearLayoutManager)
         recyclerView?.setAdapter(logisticsAdapter)
-        // Overwrites the field default of 0. A missing extra gives -1, which matches neither
-        // branch in initData, so no request is sent.
+        // Overwrites the field default of 0. A missing extra gives -1: the order's own parcel.
         type = intent.getIntExtra("type", -1)
         user_id = SettingHelper.getSharedPreferences(this, "user_id", "")
         goods_status = intent.getStringExtra("goods_status")

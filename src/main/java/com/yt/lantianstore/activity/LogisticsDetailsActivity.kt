@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.util.Log
+import android.widget.Toast
 import android.view.View
 import androidx.annotation.RequiresApi
 import com.bumptech.glide.Glide
@@ -30,7 +31,7 @@ import java.time.format.DateTimeFormatter
 class LogisticsDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGoodNewContract.View {
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
     override fun reject_apply_save(entityBean: EntityBean<Any>) {
         TODO("Not yet implemented")

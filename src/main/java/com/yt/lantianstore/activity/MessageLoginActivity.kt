@@ -82,14 +82,11 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
         SettingHelper.setEditor(this, "username", userInfo.getUsername())
         SettingHelper.setEditor(this, "usertype", userInfo.getUserType())
         SettingHelper.setEditor(this, "sn", userInfo.getSn())
-        // Only the last setResult before finish reaches the caller, so the result delivered here
-        // is 2.
         setResult(type)
         // Other screens listening for these two types refresh. This activity's own
         // onEventBusListener also finishes on them.
         EventBusManager.post("change_shopping", "refresh")
         EventBusManager.post("shopping", "refresh")
-        setResult(2)
         finish()
 
     }
@@ -106,12 +103,9 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
         if (!token.isBlank()) {
             SettingHelper.setEditor(this, "token_new", token)
         }
-        // Only the last setResult before finish reaches the caller, so the result delivered here
-        // is 2.
         setResult(type)
         EventBusManager.post("change_shopping", "refresh")
         EventBusManager.post("shopping", "refresh")
-        setResult(2)
         finish()
     }
 
@@ -309,6 +303,7 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
         // A login completed on another screen posts these types, so this login screen closes as
         // well.
         if (action.type.equals("change_shopping") || action.type.equals("shopping")) {
+            setResult(type)
             finish()
         }
     }
@@ -366,7 +361,7 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
     fun isChinaPhoneLegal(str: String?): Boolean {
         // The pattern accepts 11 digits in total: a listed three-digit prefix and 8 more digits.
         // For example, "13812345678" matches. "15412345678" does not, because 15 excludes 4.
-        val regExp = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$"
+        val regExp = "^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}$"
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)
         return m.matches()

@@ -89,7 +89,10 @@ class OrderActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-
+        // The detail (request 0) and the review (request 1) answer 10 when the order changed.
+        if (resultCode == 10) {
+            Order_ChangeFactory.getInstance().list?.forEach { it?.order_change() }
+        }
     }
 
 

@@ -208,9 +208,8 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
         if (action.type == "return_goods"){
 
         }else if (action.type == "cancel_returngoods"){
-            // Puts the list status back to "20" before the re-fetch, so the rebuilt goods rows
-            // show the apply button again. orderstatus() is not called here, so the header label
-            // and bottom buttons keep what initView set.
+            // Puts the list status back to "20" before the re-fetch, which then sets it, the
+            // header label and the bottom buttons from the order as loaded.
             orderListBean?.status = "20"
         }
 
@@ -377,6 +376,11 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
 
         orderDetailBean = orderDetail
 
+        // The label, the buttons and the goods rows follow the order as loaded, so a refresh
+        // after an action shows its new state.
+        orderListBean?.status = orderDetail.order_status
+        orderstatus()
+
         order_pay?.text = orderDetail.payment
 
         // The unpaid label is set only for this exact payment value. Any other value leaves allpay
@@ -413,6 +417,8 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
             view_line?.visibility = View.GONE
 
             changegoods_logics?.visibility = View.GONE
+        } else {
+            logisticsPresenter.logistics(orderDetail.orderId)
         }
 
         // "2" hides all three invoice rows. "0" fills only the type. "1" fills type, header and
@@ -963,7 +969,7 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
         if (entityBean.isStatus){
             Toast.makeText(this, "取消订单成功", Toast.LENGTH_SHORT).show()
 
-            EventBusManager.post("change_shopping", "refresh")
+            EventBusManager.post("order_change", "refresh")
         }
     }
 
@@ -981,7 +987,7 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
         if (entityBean.isStatus) {
             Toast.makeText(this, "已确定收货", Toast.LENGTH_SHORT).show()
 
-            EventBusManager.post("change_shopping", "refresh")
+            EventBusManager.post("order_change", "refresh")
         }
     }
 

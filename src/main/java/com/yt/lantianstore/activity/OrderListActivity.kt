@@ -178,7 +178,7 @@ class OrderListActivity : BaseActivity(), OrderContract.View, ClickListener, Dia
         }
     }
 
-    override fun cart_edit(entityBean: EntityBean<Any?>) {
+    override fun cart_edit(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(this, "订单地址修改成功", Toast.LENGTH_SHORT).show()
             reload()
@@ -187,10 +187,10 @@ class OrderListActivity : BaseActivity(), OrderContract.View, ClickListener, Dia
         }
     }
 
-    override fun refuned(entityBean: EntityBean<Any?>) {
+    override fun refuned(entityBean: EntityBean<Any>) {
     }
 
-    override fun cancelorder(entityBean: EntityBean<Any?>) {
+    override fun cancelorder(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(this, "取消订单成功", Toast.LENGTH_SHORT).show()
             reload()
@@ -199,7 +199,7 @@ class OrderListActivity : BaseActivity(), OrderContract.View, ClickListener, Dia
         }
     }
 
-    override fun dele_order(entityBean: EntityBean<Any?>) {
+    override fun dele_order(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(this, "删除订单成功", Toast.LENGTH_SHORT).show()
             reload()
@@ -208,7 +208,7 @@ class OrderListActivity : BaseActivity(), OrderContract.View, ClickListener, Dia
         }
     }
 
-    override fun confirm_receipt(entityBean: EntityBean<Any?>) {
+    override fun confirm_receipt(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(this, "已确定收货", Toast.LENGTH_SHORT).show()
             reload()

@@ -356,7 +356,8 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         Log.e("--->", model.toString());
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         Log.e("--->", msgApi.registerApp("YOUR_WX_APP_ID") + "");
-        // Both early returns skip the dismiss and re-enable at the end of this method.
+        dialog.dismiss();
+        txtPaySubmit.setEnabled(true);
         if (!msgApi.isWXAppInstalled()) {
             Toast.makeText(this, "您未安装微信", Toast.LENGTH_LONG).show();
             return;
@@ -378,8 +379,6 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         // sendReq only reports whether the request was handed to WeChat. Completion arrives as the
         // "weixin" event in onEventBusListener.
         boolean isSuc = msgApi.sendReq(request);
-        dialog.dismiss();
-        txtPaySubmit.setEnabled(true);
         Log.e("--->", isSuc + "");
     }
 
@@ -465,10 +464,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         for (Config.PayTypeEntity payTypeEntity : model.getPayType()
         ) {
             switch (payTypeEntity.getId()) {
-                case 1:
+                case "1":
 
                     break;
-                case 2:
+                case "2":
 
                     break;
 

@@ -52,16 +52,17 @@ class PaySuccessActivity : BaseActivity(), View.OnClickListener {
           finish()
         }
         tvPrice = findViewById(R.id.chongzhijine)
+        tvFanshi = findViewById(R.id.zhifufangshi)
         // The amount is shown after "¥" exactly as passed, with no number formatting.
         tvPrice?.setText("¥"+money)
         // This is posted each time the screen is built, so shopping listeners refresh once payment
         // succeeds.
         EventBusManager.post("change_shopping")
         // Only 1, 2 and 3 map to named methods; any other value, including 0, is labelled "免费".
-        when(payType){
+        tvFanshi?.text = when(payType){
             1->{
                 var allContent = String.format("支付方式%s",  "支付宝")
-                StringFormatUtil(this, allContent, "账户余额", R.color.main_color).fillColor()
+                StringFormatUtil(this, allContent, "支付宝", R.color.main_color).fillColor()
             }
             2->{
                 var allContent = String.format("支付方式%s","微信")
@@ -75,7 +76,7 @@ class PaySuccessActivity : BaseActivity(), View.OnClickListener {
                 var allContent = String.format("支付方式%s", "免费")
                 StringFormatUtil(this, allContent, "免费", R.color.main_color).fillColor()
             }
-        }
+        }.result
     }
 
     override fun onClick(v: View?) {
@@ -88,8 +89,8 @@ class PaySuccessActivity : BaseActivity(), View.OnClickListener {
                  finish()
             }
             R.id.huishouye -> {
-                // Posts showHome and closes this screen without starting another activity.
-                EventBusManager.post("showHome")
+                // Posts getShowHome (MainActivity shows the home tab) and closes this screen.
+                EventBusManager.post("getShowHome")
                 finish()
             }
         }

@@ -234,6 +234,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         img_visible.setBackgroundResource(R.drawable.icon_invisible);
 
         text_agree1=findViewById(R.id.text_agree1);
+        text_agree1.setOnClickListener(this);
 
     }
 

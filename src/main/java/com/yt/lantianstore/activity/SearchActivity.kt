@@ -144,6 +144,7 @@ class SearchActivity : BaseActivity(), SearchGoodsContract.View, TextWatcher,Cli
         }
         searchmore_layout?.setOnClickListener {
             searchGoodsAdapter.setall(true)
+            searchGoodsAdapter.notifyDataSetChanged()
             searchmore_layout?.visibility = View.GONE
             click = 1
         }

@@ -165,19 +165,19 @@ class SearchDetailActivity : BaseActivity(), SearchDetailContract.View {
      */
     override fun searcggoods(goodsListBean: GoodsListBean) {
         list?.addAll(goodsListBean.goodList)
+        if (currentpage == 1) {
+            smartRefreshLayout?.finishRefresh()
+        } else {
+            smartRefreshLayout?.finishLoadMore()
+        }
         // The empty-results message appears only when list is still empty after appending, that
         // is, when no page has returned any goods.
         if ((list?.size ?: 0) > 0){
             searchDetailAdapter.setimgserver(goodsListBean.imageWebServer)
-            searchDetailAdapter.notifyDataSetChanged()
-            if (currentpage == 1) {
-                smartRefreshLayout?.finishRefresh()
-            } else {
-                smartRefreshLayout?.finishLoadMore()
-            }
         }else{
             Toast.makeText(this, "暂无商品", Toast.LENGTH_SHORT).show()
         }
+        searchDetailAdapter.notifyDataSetChanged()
 
     }
 

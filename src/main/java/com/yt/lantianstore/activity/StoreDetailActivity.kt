@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.yt.lantianstore.R
@@ -28,7 +29,7 @@ class StoreDetailActivity : BaseActivity(),StoreContract.View{
         TODO("not implemented")
     }
     override fun showError(msg: String, erroCode: Int) {
-        TODO("not implemented")
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
     override fun store_info(storeInfoBean: StoreInfoBean) {
         TODO("not implemented")

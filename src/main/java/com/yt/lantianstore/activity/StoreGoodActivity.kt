@@ -63,15 +63,15 @@ class StoreGoodActivity:BaseActivity(), ChooseTypeContract.View{
      */
     override fun storegood(storegoodsList: StoregoodsList) {
         list?.addAll(storegoodsList.result)
+        // page tells which gesture started the request: 1 means pull-to-refresh, anything
+        // above means load-more.
+        if (page==1){
+            smartRefreshLayout?.finishRefresh()
+        }else{
+            smartRefreshLayout?.finishLoadMore()
+        }
         if ((list?.size ?: 0)>0){
             storeGoodAdapter?.notifyDataSetChanged()
-            // page tells which gesture started the request: 1 means pull-to-refresh, anything
-            // above means load-more.
-            if (page==1){
-                smartRefreshLayout?.finishRefresh()
-            }else{
-                smartRefreshLayout?.finishLoadMore()
-            }
             return
         }
         Toast.makeText(this,"暂无商品",Toast.LENGTH_LONG).show()

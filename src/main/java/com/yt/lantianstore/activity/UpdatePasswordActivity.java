@@ -134,9 +134,6 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
 
     }
 
-    /**
-     * This callback checks no status flag, so any call shows success and goes back.
-     */
     @Override
     public void updatePsd(Object o) {
         Toast.makeText(this,"修改成功",Toast.LENGTH_LONG).show();

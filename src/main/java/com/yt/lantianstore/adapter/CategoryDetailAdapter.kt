@@ -39,7 +39,7 @@ class CategoryDetailAdapter : BaseRecyclerAdapter<GoodsInfoBean>, ItemClickListe
 
     override fun onItemClick(view: View?, position: Int) {
         val itemData = mDatas[position]
-        UiHelper.showgoodsdetail(mContext, itemData.id, itemData.goods_logo, itemData.currentPrice)
+        UiHelper.showgoodsdetail(mContext, itemData.id, itemData.goods_imageUrl, itemData.currentPrice)
     }
 
     override fun onItemLongClick(view: View?, position: Int) {

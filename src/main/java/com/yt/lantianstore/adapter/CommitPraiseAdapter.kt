@@ -114,7 +114,11 @@ class CommitPraiseAdapter(context: Activity, list: List<GcsBean>) : BaseRecycler
             holder.content?.addTextChangedListener(textwather)
             // Kept in the tag so the next bind of this holder can remove it.
             holder.content?.tag = textwather
-            adater.setClickListener(this)
+            // The row's photo grid reports for this row: tag 0 adds a photo to it, tag 1 drops the
+            // upload id of its deleted photo number model_id.
+            adater.setClickListener(ClickListener { tag, photo ->
+                if (tag == 1) mDatas[position].phtotoid.removeAt(photo) else clickListener?.clicklisnter(0, position)
+            })
 
         }
     }

@@ -37,10 +37,8 @@ class OrderListAdapter(context: Activity, list: List<OrderListBean>) : BaseRecyc
 
 
     override fun onItemClick(view: View?, position: Int) {
-        // The data index is position - 1, while showViewHolder indexes mDatas with position as is.
-        // A click reported at position 1 opens mDatas[0], and a position of 0 would index -1 and
-        // throw.
-        val orderListBean = mDatas[position - 1]
+        // The list has no header row, so the layout position is the data index.
+        val orderListBean = mDatas[position]
         val it = Intent(mContext, OrderDetailActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("orderlist", orderListBean)

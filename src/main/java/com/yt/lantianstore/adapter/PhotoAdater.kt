@@ -40,7 +40,9 @@ class PhotoAdater(context: Activity, list: List<String>) : BaseRecyclerAdapter<S
                 Log.d("path",bean)
                 holder.image_delete?.setOnClickListener {
                     // position was captured at bind time. notifyDataSetChanged rebinds every row,
-                    // so later clicks use the shifted positions.
+                    // so later clicks use the shifted positions. Tag 1 tells the host which photo
+                    // goes, so it can drop that photo's upload id too.
+                    clickListener?.clicklisnter(1, position-1)
                     mDatas.removeAt(position-1)
                     notifyDataSetChanged()
                 }

@@ -76,7 +76,7 @@ class StoreGoodsAdapter(
                     val imgCount = storeCredit.length - 1
                     // Clear icons from the row's previous binding before adding new ones.
                     holder.layout_img.removeAllViews()
-                    if (a.length == 1) {
+                    if (a == "1") {
                         //一心
                         for (i in 0..imgCount) {
                             val imageView = ImageView(mContext)
@@ -84,14 +84,14 @@ class StoreGoodsAdapter(
                             holder.layout_img.addView(imageView)
                         }
 
-                    } else if (a.length == 2) {
+                    } else if (a == "2") {
                         for (i in 0..imgCount) {
                             val imageView = ImageView(mContext)
                             imageView.setBackgroundResource(R.drawable.diamond)
                             holder.layout_img.addView(imageView)
                         }
 
-                    } else if (a.length == 3) {
+                    } else if (a == "3") {
                         for (i in 0..imgCount) {
                             val imageView = ImageView(mContext)
                             imageView.setBackgroundResource(R.drawable.hg)

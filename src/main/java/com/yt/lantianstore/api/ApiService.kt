@@ -201,7 +201,7 @@ interface ApiService {
     fun checkcode(@Query("phone_num") phone_num: String, @Query("code") code: String, @Query("useType") useType: String): Observable<EntityBean<Any>>
 
     @POST("seller/queryGoodsBySpec")
-    fun queryGoodsBySpec(@Query("class_id") class_id: String, @Query("currentPage") currentPage: String, @Query("spec_id") spec_id: String, @Query("spec_id") user_id: String, @Query("store_id") store_id: String): Observable<EntityBean<StoregoodsList>>
+    fun queryGoodsBySpec(@Query("class_id") class_id: String, @Query("currentPage") currentPage: String, @Query("spec_id") spec_id: String, @Query("user_id") user_id: String, @Query("store_id") store_id: String): Observable<EntityBean<StoregoodsList>>
 
     @POST("store_class/store_info")
     fun store_info(@Query("id") id: String, @Query("user_id") user_id: String): Observable<EntityBean<StoreInfoBean>>

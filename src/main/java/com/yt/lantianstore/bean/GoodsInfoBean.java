@@ -1,6 +1,8 @@
 package com.yt.lantianstore.bean;
 
-public class GoodsInfoBean {
+import java.io.Serializable;
+
+public class GoodsInfoBean implements Serializable {
 
     private String id;
     private String goods_name;

@@ -20,6 +20,7 @@ import android.widget.Toast
 import com.squareup.picasso.Picasso
 import com.yt.lantianstore.R
 import com.yt.lantianstore.activity.AddCardActivity
+import com.yt.lantianstore.activity.AppCardListActivity
 import com.yt.lantianstore.activity.CardListActivity
 import com.yt.lantianstore.activity.ComplaintWebActivity
 import com.yt.lantianstore.activity.DiscountActivity
@@ -235,6 +236,7 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
                     startActivity(intent)
                 }
                 text_cardcount?.text = homeByUser?.au_count?.toString()
+                rela_card?.setOnClickListener { startActivity(Intent(activity, AppCardListActivity::class.java)) }
                 text_lvkbindcard?.visibility = View.VISIBLE
                 text_lvkbindcard?.setOnClickListener {
                     qryAppPresenter.qryAllUserByUsrId(userid!!)
@@ -538,10 +540,13 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
 
     override fun bindbyanuserid(entityBean: EntityBean<Any>) {
         getmemeberinfo()
+        greenCardPresenter?.isHaveCard(userid + "#" + token_new, userid!!)
     }
 
     fun getmemeberinfo() {
-
+        userid = SettingHelper.getSharedPreferences(activity, "user_id", "")
+        token_new = SettingHelper.getSharedPreferences(activity, "token_new", "")
+        myPresenter?.member_Info(userid + "#" + token_new)
     }
 
 
@@ -661,8 +666,7 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
                 UiHelper.start(activity, intent, 0)
             }
             R.id.usermanage -> {
-                var myadinfo = "http://203.0.113.10:8080/phoneh5_zh/myAccount.html?logins=3&appToken=" + token_new + "&userId=" + userid + "#" + token_new
-                UiHelper.loginOut(activity, myadinfo)
+                UiHelper.showUserManger(activity, userInfo, memberInfo)
             }
             R.id.cardapplylayout -> {
                 startActivity(Intent(activity, ApplyPeopleActivity::class.java))
@@ -950,6 +954,7 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
             receivelayout_invitation_list?.visibility = View.GONE
             //没有绿卡
             ishavecard = false
+            qryAppPresenter.homeinfobyuserid(userid!!)
             layout_nolvk?.visibility = View.VISIBLE
             layout_haslvk?.visibility = View.GONE
             text_addgreencard?.visibility = View.VISIBLE
@@ -1133,7 +1138,8 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
     }
 
     override fun orderCount(orderCountBean: OrderCountBean) {
-
+        this.orderCountBean = orderCountBean
+        userInfo?.let { getuserInfo(it) }
     }
 
     override fun showLoading() {
@@ -1165,6 +1171,7 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
             token_new = SettingHelper.getSharedPreferences(activity, "token_new", "")
             Log.d("userid", userid)
             myPresenter?.getuserinfo(userid + "#" + token_new)
+            getmemeberinfo()
             greenCardPresenter?.isHaveCard(userid + "#" + token_new, userid!!)
             if (ischeck) {
                 showDialogb()

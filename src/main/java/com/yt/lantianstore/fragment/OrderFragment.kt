@@ -181,7 +181,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, ClickListener, DialogL
         }
     }
 
-    override fun cart_edit(entityBean: EntityBean<Any?>) {
+    override fun cart_edit(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(activity, "订单地址修改成功", Toast.LENGTH_SHORT).show()
             EventBusManager.post("order_change", "refresh")
@@ -190,10 +190,10 @@ class OrderFragment : BaseFragment(), OrderContract.View, ClickListener, DialogL
         }
     }
 
-    override fun refuned(entityBean: EntityBean<Any?>) {
+    override fun refuned(entityBean: EntityBean<Any>) {
     }
 
-    override fun cancelorder(entityBean: EntityBean<Any?>) {
+    override fun cancelorder(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(activity, "取消订单成功", Toast.LENGTH_SHORT).show()
             EventBusManager.post("order_change", "refresh")
@@ -202,7 +202,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, ClickListener, DialogL
         }
     }
 
-    override fun dele_order(entityBean: EntityBean<Any?>) {
+    override fun dele_order(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(activity, "删除订单成功", Toast.LENGTH_SHORT).show()
             EventBusManager.post("order_change", "refresh")
@@ -211,7 +211,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, ClickListener, DialogL
         }
     }
 
-    override fun confirm_receipt(entityBean: EntityBean<Any?>) {
+    override fun confirm_receipt(entityBean: EntityBean<Any>) {
         if (entityBean.isStatus) {
             Toast.makeText(activity, "已确定收货", Toast.LENGTH_SHORT).show()
             EventBusManager.post("order_change", "refresh")

@@ -84,7 +84,7 @@ class Shopping_CartFragment : Fragment(), Shopping_CarContract.View, CartClickLi
     }
 
     /**
-     * Only the first store in the response is used, and only the ordinary group is filled here. An
+     * Every store in the response becomes one row, and only the ordinary group is filled here. An
      * empty response returns early and leaves the current list as it is.
      */
     override fun setshopping_cart_new(storyDataBean: StoryDataBean) {
@@ -92,10 +92,11 @@ class Shopping_CartFragment : Fragment(), Shopping_CarContract.View, CartClickLi
             return
         }
         val cartListBeans = ArrayList<CartListBean>()
-        val goodsCarts = ArrayList<CartBean>()
         val shopping_Cart = Shopping_CartBean()
-        //只取第一个店铺的商品
-        storyDataBean.data.get(0).gcs.forEach { element ->
+        //每个店铺的商品
+        storyDataBean.data.forEach { store ->
+        val goodsCarts = ArrayList<CartBean>()
+        store.gcs.forEach { element ->
             val goods = Goods()
             goods.setId(element.sku_id)
             goods.setGoods_name(element.goods.goods_name)
@@ -114,17 +115,18 @@ class Shopping_CartFragment : Fragment(), Shopping_CarContract.View, CartClickLi
             goodsCarts.add(goodsCart)
         }
         val cartListBean = CartListBean()
-        cartListBean.setId(storyDataBean.data.get(0).id.toString())
-        cartListBean.setStoreId(storyDataBean.data.get(0).store.id.toString())
-        cartListBean.setStoreStatus(storyDataBean.data.get(0).store.store_status.toString())
-        cartListBean.setStoreName(storyDataBean.data.get(0).store.store_name)
+        cartListBean.setId(store.id.toString())
+        cartListBean.setStoreId(store.store.id.toString())
+        cartListBean.setStoreStatus(store.store.store_status.toString())
+        cartListBean.setStoreName(store.store.store_name)
         cartListBean.setTotalPrice("")
-        cartListBean.setGoodsCount(storyDataBean.data.get(0).store.grade.goodsCount.toString())
+        cartListBean.setGoodsCount(store.store.grade.goodsCount.toString())
         cartListBean.setGoodsCarts(goodsCarts)
         cartListBean.setIsedit(false)
         cartListBean.setIsalledit(false)
         cartListBean.setIsstoreedit(false)
         cartListBeans.add(cartListBean)
+        }
         shopping_Cart.ordinary = cartListBeans
 
         // The adapter was built with this same list object, so the list is cleared and refilled in
@@ -364,7 +366,7 @@ class Shopping_CartFragment : Fragment(), Shopping_CarContract.View, CartClickLi
                     skuids1 += it.goods.id
                     cartIds += "${it.id},"
                     storeIds += "${t.storeId},"
-                    count += t.goodsCount.toInt()
+                    count += it.count.toInt()
                 }
             }
             Log.i("goodsid——", skuids1)

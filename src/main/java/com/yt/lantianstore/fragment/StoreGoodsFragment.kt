@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import com.yt.lantianstore.R
 import com.yt.lantianstore.adapter.StoreGoodsAdapter
@@ -128,7 +129,7 @@ class StoreGoodsFragment : BaseFragment(), FollowInfoContract.View, DialogListen
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        followInfoPresenter.getfollowinfo("$user_id#${token!!}", order_status!!, "6")
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
 
     }
 

@@ -105,9 +105,8 @@ public class CustomDatePickerDialog extends Dialog implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.dialog_ok:
-                // Month stays zero-based and no part is padded, so the fifth of March is sent as
-                // the year followed by "-2-5".
-                listener.click(2,this.year+"-"+this.month+"-"+this.day);
+                // No part is padded, so the fifth of March is sent as the year followed by "-3-5".
+                listener.click(2,this.year+"-"+(this.month+1)+"-"+this.day);
                 break;
             case R.id.dialog_cancel:
                 dismiss();

@@ -455,6 +455,7 @@ class ContractAdministrationActivity :BaseActivity(),View.OnClickListener, Facto
 
     override fun factory_ChapterList(chapterListBean: ChapterListBean) {
         if(chapterListBean?.code=="0000" && chapterListBean?.data!=null){
+            list?.clear()
             list?.add(chapterListBean.data.merSeal)
             //说明商家有印章
             chapterListAdapter.setData(list!!,this)

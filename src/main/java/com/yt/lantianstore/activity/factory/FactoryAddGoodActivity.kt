@@ -188,7 +188,7 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
         imgGoodDetailsAdater.setClickListener(object : ClickListener{
             override fun clicklisnter(tag: Int, position: Int) {
                 if (tag==0){
-                    if (imgGoodlist != null && imgGoodlist!!.size <=3){
+                    if (imgGoodDetailslist != null && imgGoodDetailslist!!.size <=3){
                         difference_flag =2
                         showDialog()
                     }else{
@@ -557,6 +557,10 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
                 }
             }
         }
+        // the detail photos' ids follow, in the same form
+        for (id in list_id_Details!!) {
+            str += id + ","
+        }
         return str
     }
 
@@ -804,7 +808,8 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
    }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        getDialog().dismiss()
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
     }
 
     override fun factory_login(loginsuccessbean: LoginSuccessBean) {

@@ -90,7 +90,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
     var img_empower_type : Int= 0
     var empowerpeople_idcardpositive_type : Int= 0
     var empowerpeople_idcardback_type : Int= 0
-    private var int_check = 0
+    private var int_check = 1
 
     var picType : Int = -1
     private var people_flag = -1 //类型 1法人。2代理人
@@ -381,7 +381,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
                     return
                 }
                 // 只有代理人需要勾选入驻协议
-                if(people_flag == 2 && int_check == 0){
+                if(people_flag == 2 && int_check != 0){
                     Toast.makeText(this,"请同意入驻协议",Toast.LENGTH_LONG).show()
                     return
                 }
@@ -494,7 +494,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             RC_TAKE_PHOTO -> {
-                if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.size == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto()
                 }
             }
@@ -570,8 +570,8 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
                     val jb = JSONObject(str)
                     val code = jb.getString("code")
                     if(code == "0000"){
-                        val data: JSONObject = jb.getJSONObject("data")
-                        val url = data.getString("url")
+                        val data: JSONObject = jb.getJSONObject("data").getJSONObject("merPicInfo")
+                        val url = data.getString("picUrl")
                         val picType = data.getString("picType")
                         runOnUiThread {
                             val m_msg: Message = Message()

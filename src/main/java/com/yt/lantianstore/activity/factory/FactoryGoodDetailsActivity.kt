@@ -141,6 +141,7 @@ class FactoryGoodDetailsActivity : BaseActivity(), View.OnClickListener, Factory
             var goodsPicList = factoryGoodDetailBean.details.merGoodsPicList
             // The main picture goes first, then the others in server order. With one main picture
             // and four others the three-column grid shows five images in two rows (3 + 2).
+            list?.clear()
             list?.add(img_url)
             for (i in 0 until goodsPicList.size) {
                 list?.add(goodsPicList[i].picUrl)
@@ -175,11 +176,13 @@ class FactoryGoodDetailsActivity : BaseActivity(), View.OnClickListener, Factory
                     text_off.setBackgroundResource(R.drawable.ffblue_home_tag)
                     text_up.setBackgroundResource(R.drawable.blue_home_tag)
                     text_off.isClickable = false;
+                    text_up.isClickable = true
                 }
                 1 -> {
                     text_off.setBackgroundResource(R.drawable.blue_home_tag)
                     text_up.setBackgroundResource(R.drawable.ffblue_home_tag)
                     text_up.isClickable = false;
+                    text_off.isClickable = true
                 }
             }
         }
@@ -212,7 +215,8 @@ class FactoryGoodDetailsActivity : BaseActivity(), View.OnClickListener, Factory
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        getDialog().dismiss()
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
     }
 
     override fun factory_addMerInfo(factoryAddMerInfoBean: FactoryAddMerInfoBean) {

@@ -153,7 +153,8 @@ class FactoryMyInforActivity : BaseActivity(), View.OnClickListener, FactoryCont
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        getDialog().dismiss()
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
     }
 
     override fun factory_addMerInfo(factoryAddMerInfoBean: FactoryAddMerInfoBean) {

@@ -179,6 +179,7 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
             }
             R.id.delete_img_License -> {
                 findViewById<RelativeLayout>(R.id.rela_img_License).visibility = View.GONE
+                flag1 = -1
                 factoryPresenter?.factory_deleteimg(IMG_License.toString())
                 getDialog()!!.show()
             }
@@ -188,6 +189,7 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
             }
             R.id.delete_img_quality -> {
                 findViewById<RelativeLayout>(R.id.rela_img_quality).visibility = View.GONE
+                flag2 = -1
                 factoryPresenter?.factory_deleteimg(IMG_quality.toString())
                 getDialog()!!.show()
             }

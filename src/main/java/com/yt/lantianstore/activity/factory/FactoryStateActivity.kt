@@ -57,6 +57,7 @@ class FactoryStateActivity : BaseActivity(), View.OnClickListener, FactoryContra
         factoryPresenter = FactoryPresenter()
         factoryPresenter?.attachView(this)
         factory_id = SettingHelper.getSharedPreferences(this, "factory_id", "")
+        url = intent.getStringExtra("url")
         val layoutBack = findViewById<RelativeLayout>(R.id.receivelayout_back)
         layoutBack.setOnClickListener(this)
         val textAuth = findViewById<TextView>(R.id.text_authentication)

@@ -69,6 +69,7 @@ class AddGreenCardActivity : BaseActivity(), View.OnClickListener, GreenCardCont
         findViewById<RelativeLayout>(R.id.img_clear).setOnClickListener(this)
         findViewById<ImageView>(R.id.img_clear2).setOnClickListener(this)
         findViewById<TextView>(R.id.text_submit).setOnClickListener(this)
+        findViewById<TextView>(R.id.text_submit).isClickable = false
 
         when(main_vice_flag){
             1->{
@@ -140,10 +141,10 @@ class AddGreenCardActivity : BaseActivity(), View.OnClickListener, GreenCardCont
                 finish()
             }
             R.id.img_clear->{
-                findViewById<EditText>(R.id.edit_card).setText("请输入粮油卡卡号")
+                findViewById<EditText>(R.id.edit_card).setText("")
             }
             R.id.img_clear2->{
-                findViewById<EditText>(R.id.edit_card).setText("请输入粮油卡卡号")
+                findViewById<EditText>(R.id.edit_card).setText("")
             }
             R.id.text_submit->{
                 // Exact string match against the stored mobile, so typing your own number stops
@@ -185,6 +186,7 @@ class AddGreenCardActivity : BaseActivity(), View.OnClickListener, GreenCardCont
      * the form except leaving it.
      */
     override fun addMasterCard(addgreencardbean: AddGreenCardBean) {
+        if (!addgreencardbean.isStatus) return showError(addgreencardbean.message, 0)
         findViewById<LinearLayout>(R.id.line_message).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.line_main).visibility = View.GONE
         findViewById<ImageView>(R.id.img_flag).setImageDrawable(getDrawable(R.drawable.img_success_flag))
@@ -192,6 +194,7 @@ class AddGreenCardActivity : BaseActivity(), View.OnClickListener, GreenCardCont
     }
 
     override fun addSubCard(addgreencardbean: AddGreenCardBean) {
+        if (!addgreencardbean.isStatus) return showError(addgreencardbean.message, 0)
         findViewById<LinearLayout>(R.id.line_message).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.line_main).visibility = View.GONE
         findViewById<ImageView>(R.id.img_flag).setImageDrawable(getDrawable(R.drawable.img_success_flag))

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.yt.lantianstore.R
 import com.yt.lantianstore.base.BaseActivity
 import com.yt.lantianstore.bean.greencard.AddGreenCardBean
@@ -139,7 +140,7 @@ class AddGreenCardByMV : BaseActivity(), View.OnClickListener, GreenCardContract
 
     /**
      * Runs when the addGreenCart reply arrives. On success it opens AddGreenCardActivity with the
-     * flag. On a false status it sends the same addGreenCart request again.
+     * flag. On a false status it shows the reply's message.
      */
     override fun addGreenCart(addgreencardbean: AddGreenCardBean) {
         if (addgreencardbean.isStatus) {
@@ -149,7 +150,7 @@ class AddGreenCardByMV : BaseActivity(), View.OnClickListener, GreenCardContract
             intent.putExtra("main_vice_flag", main_vice_flag as Serializable?)
             startActivity(intent)
         } else {
-            greenCardPresenter?.addGreenCart(userid + "#" + token_new, userid!!)
+            Toast.makeText(this, addgreencardbean.message, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -112,7 +112,7 @@ class ApplyPeopleActivity : BaseActivity(),View.OnClickListener, GreenCardContra
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun addGreenCart(addgreencardbean: AddGreenCardBean) {

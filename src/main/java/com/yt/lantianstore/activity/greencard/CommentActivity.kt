@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import com.yt.lantianstore.R
 import com.yt.lantianstore.adapter.CommentAdapter
@@ -79,7 +80,7 @@ class CommentActivity : BaseActivity(), View.OnClickListener, CommentContract.Vi
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("not implemented")
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun requestcommentdata(commetdatabean: CommetDataBean) {

@@ -112,9 +112,9 @@ class GreenCardUserListActivity : BaseActivity(), View.OnClickListener, GreenCar
         mMyDialog.show()
         //获取弹框中的组件
         val cancle =
-            content.findViewById<TextView>(R.id.text_cancle)
+            content.findViewById<TextView>(R.id.text_cancel)
         val text_content =
-            content.findViewById<TextView>(R.id.text_content)
+            content.findViewById<TextView>(R.id.dialog_content)
         // The name comes from the same position that the confirm button later unbinds.
         text_content?.text = "您将解除与用户${greenCardList?.get(position)?.username}" +
                 "的粮油卡关系,解除后该用户消费金额将不在本卡累计，且对应消费金额将会被扣!"
@@ -172,7 +172,7 @@ class GreenCardUserListActivity : BaseActivity(), View.OnClickListener, GreenCar
         if (gcUserListBean.data == null ||
             gcUserListBean.data.size == 0) {
             //当主卡为空的时候取data为空走这里
-            greenCardUserListAdapter?.setData(greenCardList!!, this@GreenCardUserListActivity)
+            greenCardUserListAdapter?.setData(greenCardList.orEmpty(), this@GreenCardUserListActivity)
             greenCardUserListAdapter?.notifyDataSetChanged()
         }else if (greenCardList?.size ==0){
             //当副卡为空的时候

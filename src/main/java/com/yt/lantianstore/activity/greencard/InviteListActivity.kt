@@ -104,7 +104,9 @@ class InviteListActivity : BaseActivity(), View.OnClickListener, GreenCardContra
     }
 
     override fun addGreenCart(addgreencardbean: AddGreenCardBean) {
-        TODO("Not yet implemented")
+        // The card just opened has no invitations yet; its id keys the list and later reloads.
+        mainCardId = addgreencardbean.data?.mainCardId ?: return
+        greenCardPresenter?.invitationApply(userid + "#" + token_new, mainCardId!!)
     }
 
     override fun addMasterCard(addgreencardbean: AddGreenCardBean) {

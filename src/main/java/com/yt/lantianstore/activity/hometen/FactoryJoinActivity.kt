@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 
 import com.yt.lantianstore.R
 import com.yt.lantianstore.activity.factory.FactoryLoginActivity
@@ -258,6 +259,7 @@ class FactoryJoinActivity : BaseActivity(), View.OnClickListener, FactoryContrac
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        getDialog().dismiss()
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
     }
 }

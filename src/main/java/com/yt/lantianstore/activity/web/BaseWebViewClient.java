@@ -216,6 +216,8 @@ public class BaseWebViewClient extends WebViewClient implements H5Listener {
     }
 
     private void logout() {
+        SettingHelper.setEditor(mActivity, "user_id", "");
+        SettingHelper.setEditor(mActivity, "token_new", "");
         Toast.makeText(mActivity, "退出成功", Toast.LENGTH_SHORT).show();
     }
 

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.igexin.sdk.PushManager;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -181,6 +182,7 @@ public class WebViewActivity extends BaseActivity implements BaseWebViewClient.O
         });
 
         AppContext.demoActivity = this;
+        handler = new MyHandler();
         Intent intent = getIntent();
         url = intent.getStringExtra("tag");
         String intent1 = intent.getStringExtra("tag1");
@@ -378,10 +380,11 @@ public class WebViewActivity extends BaseActivity implements BaseWebViewClient.O
     @Override
     public void payMent(@NotNull EntityBean<Object> entityBean) {
         int i = Integer.parseInt(payType);
+        OrderPayBean orderPayBean = new Gson().fromJson(new Gson().toJson(entityBean.getData()), OrderPayBean.class);
         if (i == 1) {
-            payZFB((OrderPayBean) entityBean.getData());
+            payZFB(orderPayBean);
         } else {
-            payWX((OrderPayBean) entityBean.getData());
+            payWX(orderPayBean);
         }
     }
 
@@ -391,6 +394,7 @@ public class WebViewActivity extends BaseActivity implements BaseWebViewClient.O
 
         final boolean b = wxApi.registerApp("YOUR_WECHAT_APP_ID");
         Log.e("--->", b + "");
+        dialog.dismiss();
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(this, "您未安装微信", 0).show();
             return;
@@ -410,7 +414,6 @@ public class WebViewActivity extends BaseActivity implements BaseWebViewClient.O
         req.packageValue = orderPayBean.getPackageX();//固定值扩展字段
         req.sign = orderPayBean.getPaySign();//签名
         boolean weChat = wxApi.sendReq(req);
-        dialog.dismiss();
         Log.e("--->", weChat + "");
     }
 

@@ -145,7 +145,7 @@ class FactoryGoodFragment : Fragment(), View.OnClickListener, FactoryContract.Vi
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
     }
 
     override fun dismissLoading() {
