@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.TimeUnit;
 
 public final class ShopServer {
@@ -120,6 +121,8 @@ public final class ShopServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Store store;
     private HttpServer http;
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
     private ExecutorService executor;
 
     private ShopServer(Store store) {
@@ -252,7 +255,13 @@ public final class ShopServer {
         return null;
     }
 
+    /** Milliseconds since the last request was answered; 0 while one is being answered. */
+    public long quietFor() {
+        return serving.get() > 0 ? 0 : System.currentTimeMillis() - lastServed;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        serving.incrementAndGet();
         try {
             String path = normalise(rawPath(exchange.getRequestURI()));
             byte[] body = readAll(exchange.getRequestBody());
@@ -279,6 +288,8 @@ public final class ShopServer {
             write(exchange, 500, "application/json; charset=utf-8", GSON.toJson(fail("server error: " + e)).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 

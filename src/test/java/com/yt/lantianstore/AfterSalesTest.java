@@ -114,7 +114,7 @@ public class AfterSalesTest extends AppTestCase {
         assertEquals(20, Store.integer(order(2), "order_status"));
     }
 
-    /** A shipped good returned: type, reason, amount; the shop agrees; the parcel goes back. */
+    /** A shipped good returned: type, reason, amount; the shop agrees; the parcel goes back; the case is shown done. */
     @Test
     public void shippedGoodsReturnedWithATrackingNumber() {
         login("1001");
@@ -146,7 +146,7 @@ public class AfterSalesTest extends AppTestCase {
         LogisticsDetailsActivity parcel = started(agreed, LogisticsDetailsActivity.class);
         click(parcel, R.id.receivelayout_check);
         waitUntil("the couriers", () -> shadowOf(parcel).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(parcel).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(parcel).getNextStartedActivity();
         assertEquals(ActivityExpressCompany.class.getName(), pick.getComponent().getClassName());
         shadowOf(parcel).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("id", "1").putExtra("companyName", "顺丰速运"));
         ((EditText) parcel.findViewById(R.id.text_oddnumber)).setText("SF1234567890");
@@ -155,6 +155,14 @@ public class AfterSalesTest extends AppTestCase {
         assertEquals(21, Store.integer(ret, "status"));
         assertEquals("SF1234567890", Store.text(ret, "express_sn"));
         assertEquals("顺丰速运", Store.text(ret, "ec_name"));
+
+        synchronized (server.store()) {
+            ret.addProperty("status", 30);
+        }
+        OrderDetailActivity done = detail(3);
+        goodsButton(done, 0, R.id.goods_status_returngood).performClick();
+        ReturnGoodDetailsActivity finished = started(done, ReturnGoodDetailsActivity.class);
+        assertEquals("已完成。", text(finished, R.id.text));
     }
 
     /** A shipped good exchanged: reason, the goods to take instead, explanation; shown as an exchange. */

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.bumptech.glide.request.target.ViewTarget;
@@ -17,6 +18,7 @@ import com.yt.lantianstore.net.RetrofitManager;
 import com.yt.lantianstore.util.SettingHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ShopServer;
@@ -54,12 +57,36 @@ public abstract class AppTestCase {
         clear(ViewTarget.class, "tagId", null);
         clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         clear(EventBus.class, "defaultInstance", null);
+        // SettingHelper keeps the preferences it was first given, FileProvider the folders it first saw.
+        clear(SettingHelper.class, "preferences", null);
+        clear(SettingHelper.class, "editor", null);
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         RuntimeEnvironment.getApplication();
         // The crash reporter ends the process on an uncaught exception; the run reports it instead.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             System.err.println("Uncaught on " + thread.getName());
             e.printStackTrace();
         });
+    }
+
+    /** The app's requests end within their test, so that none of their answers lands in the next one. */
+    @After
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (server.quietFor() < 300 && System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            Thread.sleep(20);
+        }
     }
 
     private static void clear(Class<?> type, String field, Object value) {

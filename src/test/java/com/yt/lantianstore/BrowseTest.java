@@ -29,13 +29,11 @@ import com.yt.lantianstore.activity.SearchDetailActivity;
 import com.yt.lantianstore.activity.StoreGoodsDetailActivity;
 import com.yt.lantianstore.util.SettingHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,15 +42,6 @@ import noclay.im.zxing.activity.CaptureActivity;
 
 public class BrowseTest extends AppTestCase {
 
-    /** SettingHelper keeps the first preferences it was given: a new app must not read the last test's. */
-    @Before
-    public void forgetCachedSettings() throws Exception {
-        for (String name : new String[] {"preferences", "editor"}) {
-            Field field = SettingHelper.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @Test
     public void categoryTabLeadsToTheGoodsOfAClassAndOnToAGood() {

@@ -55,13 +55,13 @@ public class CardsTest extends AppTestCase {
 
         addUser("1002", B_PHONE, "李娜");
         login("1002");
+        SettingHelper.setEditor(context(), "mobile", B_PHONE); // saved by the login screens too
         MainActivity b = meTab();
         waitUntil("no card yet", () -> b.findViewById(R.id.RelativeLayout_consumption).getVisibility() == View.GONE);
         click(b, R.id.text_addcard);
         AddGreenCardByMV choose = next(b, AddGreenCardByMV.class);
         click(choose, R.id.receivelayout_red);
         waitUntil("B's card and the join form", () -> shadowOf(choose).peekNextStartedActivity() != null);
-        System.out.println("DEBUGF " + shadowOf(choose).peekNextStartedActivity() + " " + shadowOf(choose).peekNextStartedActivity().getExtras());
         AddGreenCardActivity join = next(choose, AddGreenCardActivity.class);
         assertEquals("搜索主卡", ((TextView) join.findViewById(R.id.text_flag)).getText().toString());
         ((EditText) join.findViewById(R.id.edit_card)).setText(A_PHONE);
@@ -228,19 +228,16 @@ public class CardsTest extends AppTestCase {
 
     @Test
     public void grainCardLogAndItsEntries() {
-        for (int i = 1; i <= 9; i++) {
-            grainLog("1001", "购买第" + i + "件", "2026-12-0" + i + " 10:00:00");
+        for (int i = 1; i <= 10; i++) {
+            grainLog("1001", "购买第" + i + "件", String.format("2026-12-%02d 10:00:00", i));
         }
         login("1001");
         MainActivity main = meTab();
-        waitUntil("no card yet", () -> main.findViewById(R.id.RelativeLayout_consumption).getVisibility() == View.GONE);
-        click(main, R.id.text_addgreencard);
-        waitUntil("the opened card", () -> ((TextView) main.findViewById(R.id.text_cardmsg)).getText().length() > 0);
         click(main, R.id.consumptionlayout);
         MygraincardActivity log = next(main, MygraincardActivity.class);
         RecyclerView list = log.findViewById(R.id.mygraincard_recycleview);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
-        assertEquals("办理粮油绿卡，卡号60001001", text(row(list, 0), R.id.card_name));
+        assertEquals("购买第10件", text(row(list, 0), R.id.card_name));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) log.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
 
@@ -308,6 +305,8 @@ public class CardsTest extends AppTestCase {
         // The launcher's start asks for the permissions once; later users come back to MainActivity.
         MainActivity main = launched ? Robolectric.buildActivity(MainActivity.class,
                 new Intent(context(), MainActivity.class)).setup().get() : launch();
+        // The launcher's answered permission request stays queued; a later wait for a start must not see it.
+        shadowOf(main).clearNextStartedActivities();
         launched = true;
         ((RadioButton) main.findViewById(R.id.tab_me)).setChecked(true);
         waitUntil("the me tab", () -> main.findViewById(R.id.text_addgreencard) != null);

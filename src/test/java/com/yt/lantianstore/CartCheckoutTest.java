@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -20,30 +19,18 @@ import com.yt.lantianstore.activity.ConfirmOrderActivity;
 import com.yt.lantianstore.activity.GoodsAddressActivity;
 import com.yt.lantianstore.activity.ManageAddressActivity;
 import com.yt.lantianstore.activity.PayOrderActivity;
-import com.yt.lantianstore.util.SettingHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubserver.Store;
 
 public class CartCheckoutTest extends AppTestCase {
 
-    /** SettingHelper keeps the first preferences it was given: a new app must not read the last test's. */
-    @Before
-    public void forgetCachedSettings() throws Exception {
-        for (String name : new String[] {"preferences", "editor"}) {
-            Field field = SettingHelper.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     /** Two stores' goods in the cart, one removed, the other checked out to the pay screen. */
     @Test
@@ -51,8 +38,7 @@ public class CartCheckoutTest extends AppTestCase {
         login("1001");
         addLine("2", 7, 1);
         MainActivity main = launch();
-        ((RadioButton) main.findViewById(R.id.tab_shop)).setChecked(true);
-        RecyclerView cart = main.findViewById(R.id.shopping_cart_recycleview);
+        RecyclerView cart = cartTab(main);
         waitUntil("both stores of the cart", () -> stores(cart) != null && stores(cart).getChildCount() == 2);
         assertEquals("蓝天粮油旗舰店", text(store(cart, 0), R.id.shopfragment_shopname));
         assertEquals("绿源生鲜果蔬", text(store(cart, 1), R.id.shopfragment_shopname));
@@ -75,7 +61,7 @@ public class CartCheckoutTest extends AppTestCase {
 
         ((EditText) confirm.findViewById(R.id.edit_losespeak)).setText("请尽快发货");
         click(confirm, R.id.order_fragmentbalance);
-        waitUntil("the pay screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        waitUntil("the pay screen", () -> confirm.isFinishing());
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("32.8", pay.getStringExtra(PayOrderActivity.TAG + "1"));
@@ -90,8 +76,7 @@ public class CartCheckoutTest extends AppTestCase {
     public void selectionTotalsFollowTicksAndCounts() {
         login("1001");
         MainActivity main = launch();
-        ((RadioButton) main.findViewById(R.id.tab_shop)).setChecked(true);
-        RecyclerView cart = main.findViewById(R.id.shopping_cart_recycleview);
+        RecyclerView cart = cartTab(main);
         waitUntil("the cart", () -> stores(cart) != null && stores(cart).getChildCount() == 1);
         store(cart, 0).findViewById(R.id.shop_fragmentbalance).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
@@ -254,6 +239,13 @@ public class CartCheckoutTest extends AppTestCase {
                 .putExtra("cart_id", "1,").putExtra("store_id", "101,").putExtra("count", "2")
                 .putExtra("order", "shop").putExtra("category", "");
         return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    /** The cart tab chosen; its fragment is added when the main looper runs. */
+    private static RecyclerView cartTab(MainActivity main) {
+        ((RadioButton) main.findViewById(R.id.tab_shop)).setChecked(true);
+        waitUntil("the cart tab", () -> main.findViewById(R.id.shopping_cart_recycleview) != null);
+        return main.findViewById(R.id.shopping_cart_recycleview);
     }
 
     /** The list of store rows inside the cart's (ordinary) group. */

@@ -28,31 +28,18 @@ import com.yt.lantianstore.activity.StoreGoodActivity;
 import com.yt.lantianstore.activity.StoreGoodsActivity;
 import com.yt.lantianstore.activity.StoreGoodsDetailActivity;
 import com.yt.lantianstore.activity.StoreGoodsTypeActivity;
-import com.yt.lantianstore.util.SettingHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import stubserver.Store;
 
 public class GoodsDetailTest extends AppTestCase {
 
-    /** SettingHelper keeps the first preferences it was given: a new app must not read the last test's. */
-    @Before
-    public void forgetCachedSettings() throws Exception {
-        for (String name : new String[] {"preferences", "editor"}) {
-            Field field = SettingHelper.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     /** A good of the home page into the cart, followed, and found and dropped in the followed list. */
     @Test
@@ -111,9 +98,9 @@ public class GoodsDetailTest extends AppTestCase {
         assertEquals(3, reviews(rows));
 
         praise.findViewById(R.id.middle_praise).performClick();
-        waitUntil("the medium reviews", () -> reviews(rows) == 1);
+        waitUntil("the medium reviews", () -> shownReviews(detail, rows) == 1);
         row(rows, R.id.all_numpraise).findViewById(R.id.good_praise).performClick();
-        waitUntil("the good reviews", () -> reviews(rows) == 2);
+        waitUntil("the good reviews", () -> shownReviews(detail, rows) == 2);
     }
 
     /** Logged out, cart, buy, follow and store each open the login screen. */
@@ -259,6 +246,15 @@ public class GoodsDetailTest extends AppTestCase {
     private static int reviews(RecyclerView rows) {
         RecyclerView list = row(rows, R.id.all_numpraise).findViewById(R.id.praise_recycle);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Reviews listed in the review row; a reload shows the list from its top, and the review tab scrolls back. */
+    private static int shownReviews(StoreGoodsDetailActivity detail, RecyclerView rows) {
+        if (!has(rows, R.id.all_numpraise)) {
+            click(detail, R.id.goodsdetail_praise);
+            return -1;
+        }
+        return reviews(rows);
     }
 
     private static String text(View root, int id) {

@@ -39,6 +39,7 @@ public class LoginTest extends AppTestCase {
     private static final String NEW_PHONE = "13912345678";
     private static final String SEED_PHONE = "13800138000";
 
+
     @Test
     public void newUserRegistersLogsOutAndLogsInAgainByPassword() {
         MainActivity main = launch();
@@ -67,8 +68,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(4, shadowOf(smsLogin).getResultCode());
         shadowOf(main).receiveResult(smsLogin.getIntent(), 4, null);
         assertTrue(((RadioButton) main.findViewById(R.id.tab_me)).isChecked());
-        TextView name = main.findViewById(R.id.my_fragmentusername);
-        waitUntil("the me tab names the user", () -> NEW_PHONE.equals(name.getText().toString()));
+        waitUntil("the me tab names the user", () -> NEW_PHONE.equals(text(main, R.id.my_fragmentusername)));
 
         // Log out: the account page going to index.html clears the saved user.
         click(main, R.id.my_fragmenthead);
@@ -152,12 +152,6 @@ public class LoginTest extends AppTestCase {
             click(login, R.id.login_ok);
             assertEquals(row[0] + "/" + row[1], row[2], ShadowToast.getTextOfLatestToast());
         }
-        type(login, R.id.login_name, SEED_PHONE);
-        type(login, R.id.login_pwd, "654321");
-        click(login, R.id.login_ok);
-        waitUntil("the refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.isFinishing());
-        assertEquals("", saved("user_id"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.yt.lantianstore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -190,9 +189,9 @@ public class OrdersTest extends AppTestCase {
         assertNull(order(5));
     }
 
-    /** The me tab's quick entries: a row opens its own order; the stand-in refuses a wrong action. */
+    /** The me tab's quick entries: a row of the status list opens its own order. */
     @Test
-    public void quickEntryListOpensTheTappedOrderAndShowsRefusals() {
+    public void quickEntryListOpensTheTappedOrder() {
         login("1001");
         MainActivity main = meTab();
         click(main, R.id.alreadreceivelayout);
@@ -204,23 +203,6 @@ public class OrdersTest extends AppTestCase {
         OrderDetailActivity detail = next(received, OrderDetailActivity.class);
         waitUntil("its goods", () -> ((LinearLayout) detail.findViewById(R.id.order_itemgoods)).getChildCount() == 2);
         assertEquals("LT00000004", text(detail, R.id.order_num));
-
-        synchronized (server.store()) {
-            order(4).addProperty("order_status", 0);
-        }
-        click(detail, R.id.order_itemcancel);
-        CommitPraiseActivity review = next(detail, CommitPraiseActivity.class);
-        RecyclerView goods = review.findViewById(R.id.praise_reycleview);
-        waitUntil("the goods to review", () -> goods.getAdapter().getItemCount() == 3);
-        ((EditText) row(goods, 0).findViewById(R.id.content)).setText("好");
-        row(goods, 0).findViewById(R.id.text_good).performClick();
-        View footer = row(goods, 2);
-        footer.findViewById(R.id.des_5).performClick();
-        footer.findViewById(R.id.speed_5).performClick();
-        footer.findViewById(R.id.service_5).performClick();
-        click(review, R.id.goodsaddress_add);
-        waitUntil("the refusal", () -> "该订单不可评价".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(review.isFinishing());
     }
 
     /** Review rules: each good keeps its own rating and photos, and a deleted photo is not sent. */

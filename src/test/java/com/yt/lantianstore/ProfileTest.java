@@ -45,6 +45,7 @@ public class ProfileTest extends AppTestCase {
     private static final String SEED_PHONE = "13800138000";
     private static final String NEW_PHONE = "13900001111";
 
+
     @Test
     public void nameLoginPasswordAndPhoneChangedFromTheMeTab() {
         login("1001");
@@ -227,11 +228,10 @@ public class ProfileTest extends AppTestCase {
     /** The me tab of the logged-in user, once its name, counts and account entry are there. */
     private static MainActivity meTab() {
         MainActivity main = launch();
+        shadowOf(main).clearNextStartedActivities(); // the splash's permission request: later waits see only the me tab's screens
         tab(main, R.id.tab_me);
-        TextView name = main.findViewById(R.id.my_fragmentusername);
-        TextView toPay = main.findViewById(R.id.paywaittext);
-        waitUntil("the me tab", () -> "王晓明".equals(name.getText().toString())
-                && toPay.getText().length() > 0 && main.findViewById(R.id.usermanage).isEnabled());
+        waitUntil("the me tab", () -> "王晓明".equals(text(main, R.id.my_fragmentusername))
+                && text(main, R.id.paywaittext).length() > 0 && main.findViewById(R.id.usermanage).isEnabled());
         return main;
     }
 

@@ -800,7 +800,7 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
                         }
 
                     }
-                    "10", "21", "22" ->{
+                    "10", "21", "22", "30" ->{
                         var returnGoodintent = Intent(this, ReturnGoodDetailsActivity::class.java)
                         returnGoodintent.putExtra("goods_status",orderDetailBean!!.gcs.get(i!!).goods_order_Status)
                         returnGoodintent.putExtra("status",status)

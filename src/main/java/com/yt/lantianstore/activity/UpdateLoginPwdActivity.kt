@@ -52,6 +52,7 @@ class UpdateLoginPwdActivity : BaseActivity(), View.OnClickListener,DialogListen
         phone= intent.getStringExtra("phone")
         rel_oldpwd?.setOnClickListener(this)
         rel_phone?.setOnClickListener(this)
+        phoneChangePresenter.attachView(this)
     }
 
     override fun onClick(v: View?) {
