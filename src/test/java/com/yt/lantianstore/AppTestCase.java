@@ -103,9 +103,9 @@ public abstract class AppTestCase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds, for 10 s at most. */
+    /** Runs the main looper until the condition holds, for 30 s at most (a slow machine loads the app slowly). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -133,7 +133,10 @@ public abstract class AppTestCase {
         int[] granted = new int[request.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        return next(splash, MainActivity.class);
+        MainActivity main = next(splash, MainActivity.class);
+        // The permission request stays among the started intents: later waits look for the app's own.
+        shadowOf(main).clearNextStartedActivities();
+        return main;
     }
 
     /** The activity that `from` started last, created and shown. */

@@ -228,7 +228,6 @@ public class ProfileTest extends AppTestCase {
     /** The me tab of the logged-in user, once its name, counts and account entry are there. */
     private static MainActivity meTab() {
         MainActivity main = launch();
-        shadowOf(main).clearNextStartedActivities(); // the splash's permission request: later waits see only the me tab's screens
         tab(main, R.id.tab_me);
         waitUntil("the me tab", () -> "王晓明".equals(text(main, R.id.my_fragmentusername))
                 && text(main, R.id.paywaittext).length() > 0 && main.findViewById(R.id.usermanage).isEnabled());
