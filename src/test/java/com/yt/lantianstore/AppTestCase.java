@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.soloader.SoLoader;
 import com.yt.lantianstore.net.RetrofitManager;
@@ -79,7 +80,7 @@ public abstract class AppTestCase {
     @After
     public void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (server.quietFor() < 300 && System.currentTimeMillis() < end) {
+        while (server.quietFor() < 500 && System.currentTimeMillis() < end) {
             try {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (RuntimeException e) {
@@ -87,6 +88,8 @@ public abstract class AppTestCase {
             }
             Thread.sleep(20);
         }
+        // Glide's loads of this test end here too; the next app gets a Glide of its own.
+        Glide.tearDown();
     }
 
     private static void clear(Class<?> type, String field, Object value) {
