@@ -29,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -90,6 +91,32 @@ public abstract class AppTestCase {
         }
         // Glide's loads of this test end here too; the next app gets a Glide of its own.
         Glide.tearDown();
+        // The code countdowns run for a minute on java.util.Timer threads: they end with the test.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                cancelTimer(thread);
+            }
+        }
+    }
+
+    /** What Timer.cancel() does, for a timer known by its thread alone (the pom opens java.util for it). */
+    private static void cancelTimer(Thread thread) {
+        try {
+            Field queueField = thread.getClass().getDeclaredField("queue");
+            queueField.setAccessible(true);
+            Object queue = queueField.get(thread);
+            Field scheduling = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+            scheduling.setAccessible(true);
+            Method clear = queue.getClass().getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            synchronized (queue) {
+                scheduling.setBoolean(thread, false);
+                clear.invoke(queue);
+                queue.notify();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void clear(Class<?> type, String field, Object value) {
