@@ -61,11 +61,11 @@ final class CardRoutes {
             return ShopServer.ok(data);
         });
 
-        // EntityBean<HomeByUser>: the card the user holds or is bound to.
+        // EntityBean<HomeByUser>: the card the user holds or is bound to; no data for a user without one.
         s.route("qryHomeInfoByUsrId", r -> {
             JsonObject member = membership(store, r.param("user_id", ""));
             if (member == null) {
-                return ShopServer.fail("未绑定粮油卡");
+                return ShopServer.ok(null);
             }
             String sn = Store.text(member, "sn");
             double total = 0;

@@ -39,7 +39,7 @@ final class UserRoutes {
             info.addProperty("truename", Store.text(user, "truename"));
             info.addProperty("mobile", Store.text(user, "mobile"));
             info.addProperty("sex", Store.integer(user, "sex"));
-            info.addProperty("birthday", Store.text(user, "birthday"));
+            info.addProperty("birthday", birthday(user));
             info.addProperty("referralCode", Store.text(user, "referralCode"));
             info.addProperty("availablebalance", Store.number(user, "availablebalance"));
             info.addProperty("pay", !Store.text(user, "pay_pwd").isEmpty());
@@ -331,6 +331,12 @@ final class UserRoutes {
         return answer;
     }
 
+    /** The birthday as a date and time ("1990-05-12 00:00:00"), the form the profile splits. */
+    private static String birthday(JsonObject user) {
+        String day = Store.text(user, "birthday");
+        return day.isEmpty() || day.contains(" ") ? day : day + " 00:00:00";
+    }
+
     /** The user as UserBean reads it. */
     private static JsonObject userBean(JsonObject user) {
         JsonObject bean = new JsonObject();
@@ -340,7 +346,7 @@ final class UserRoutes {
         bean.addProperty("trueName", Store.text(user, "truename"));
         bean.addProperty("mobile", Store.text(user, "mobile"));
         bean.addProperty("sex", Store.integer(user, "sex"));
-        bean.addProperty("birthday", Store.text(user, "birthday"));
+        bean.addProperty("birthday", birthday(user));
         bean.addProperty("areaInfo", Store.text(user, "areaInfo"));
         bean.addProperty("addreddInfo", Store.text(user, "addressInfo"));
         bean.addProperty("availableBalance", Store.number(user, "availablebalance"));

@@ -167,7 +167,7 @@ public class AfterSalesTest extends AppTestCase {
 
     /** A shipped good exchanged: reason, the goods to take instead, explanation; shown as an exchange. */
     @Test
-    public void shippedGoodsExchanged() {
+    public void shippedGoodsExchanged() throws IOException {
         login("1001");
         OrderDetailActivity shipped = detail(3);
         goodsButton(shipped, 0, R.id.goods_status_returngood).performClick();
@@ -184,11 +184,16 @@ public class AfterSalesTest extends AppTestCase {
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goodsname)).getText().toString().contains("核桃"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) apply.findViewById(R.id.container_info)).setText("换一袋新的");
+        RecyclerView photos = apply.findViewById(R.id.photo_recycle);
+        addPhoto(apply, photos);
+        waitUntil("the photo", () -> photos.getAdapter().getItemCount() == 2);
+        shadowOf(apply).clearNextStartedActivities(); // the screen's permission request
         click(apply, R.id.btn_apply);
         ReturnGoodDetailsActivity shown = started(apply, ReturnGoodDetailsActivity.class);
         JsonObject exchange = server.store().find("after_sales", "order_id", 3);
         assertEquals("exchange", Store.text(exchange, "kind"));
         assertEquals("换一袋新的", Store.text(exchange, "content"));
+        assertTrue(exchange.getAsJsonArray("imgs").get(0).getAsString().endsWith(".jpg"));
         assertEquals(Store.text(exchange, "reason"), text(apply, R.id.refuned_text));
         waitUntil("the exchange shown", () -> "换货详情".equals(text(shown, R.id.text_title))
                 && Store.text(exchange, "sn").equals(text(shown, R.id.text_no)));

@@ -48,6 +48,9 @@ public abstract class AppTestCase {
 
     protected static ShopServer server;
 
+    /** The first exception that the app let go uncaught in this test; the test fails on it. */
+    private static volatile Throwable uncaught;
+
     @Before
     public void startServer() {
         if (server == null) {
@@ -70,10 +73,14 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         RuntimeEnvironment.getApplication();
-        // The crash reporter ends the process on an uncaught exception; the run reports it instead.
+        // The crash reporter ends the process on an uncaught exception; the test fails on it instead.
+        uncaught = null;
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             System.err.println("Uncaught on " + thread.getName());
             e.printStackTrace();
+            if (uncaught == null) {
+                uncaught = e;
+            }
         });
     }
 
@@ -86,6 +93,9 @@ public abstract class AppTestCase {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                if (uncaught == null) {
+                    uncaught = e;
+                }
             }
             Thread.sleep(20);
         }
@@ -96,6 +106,9 @@ public abstract class AppTestCase {
             if (thread.getClass().getName().equals("java.util.TimerThread")) {
                 cancelTimer(thread);
             }
+        }
+        if (uncaught != null) {
+            throw new AssertionError("uncaught exception in the app", uncaught);
         }
     }
 

@@ -54,6 +54,8 @@ public class CardsTest extends AppTestCase {
         waitUntil("the opened card", () -> "卡号：60001001".equals(cardMsg.getText().toString()));
 
         addUser("1002", B_PHONE, "李娜");
+        // B holds a grain card: the me tab's 绑定 entry then stays the green card's (without one it binds a grain card)
+        lvk("88880002", "1002", 0, "1", 0);
         login("1002");
         SettingHelper.setEditor(context(), "mobile", B_PHONE); // saved by the login screens too
         MainActivity b = meTab();
@@ -241,8 +243,12 @@ public class CardsTest extends AppTestCase {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) log.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
 
-        GrainActivity grain = Robolectric.buildActivity(GrainActivity.class,
-                new Intent().putExtra("isvisible", "visible")).setup().get();
+        // a user without a grain card is offered to bind one and to open one
+        waitUntil("the offers", () -> main.findViewById(R.id.build_card).hasOnClickListeners());
+        click(main, R.id.text_addcard);
+        next(main, AddCardActivity.class);
+        click(main, R.id.build_card);
+        GrainActivity grain = next(main, GrainActivity.class);
         click(grain, R.id.grain_rule);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LvkUseDialog);
         click(grain, R.id.grain_btn);

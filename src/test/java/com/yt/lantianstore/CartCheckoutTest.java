@@ -69,6 +69,9 @@ public class CartCheckoutTest extends AppTestCase {
         assertEquals(32.8, Store.number(order, "total_price"), 0.001);
         assertEquals("请尽快发货", Store.text(order, "message"));
         assertTrue(server.store().table("carts").isEmpty());
+        ((RadioButton) main.findViewById(R.id.tab_home)).setChecked(true);
+        cartTab(main);
+        waitUntil("the empty cart", () -> cart.getChildCount() == 0);
     }
 
     /** Ticks, +/- and the checkout's count: the count sent is the lines' count. */
@@ -121,9 +124,9 @@ public class CartCheckoutTest extends AppTestCase {
         assertEquals("91410100MA44XXXX1A", Store.text(order, "tax_payer_num"));
     }
 
-    /** A store coupon claimed at checkout is chosen and taken off the order. */
+    /** A store coupon claimed at checkout and a whole-shop coupon are chosen and both taken off the order. */
     @Test
-    public void claimedStoreCouponIsTakenOffTheOrder() {
+    public void claimedStoreCouponAndAWholeShopCouponAreTakenOffTheOrder() {
         login("1001");
         int orders = server.store().table("orders").size();
         ConfirmOrderActivity confirm = confirmCartLine();
@@ -134,19 +137,28 @@ public class CartCheckoutTest extends AppTestCase {
         waitUntil("the claim", () -> server.store().find("coupons", "store_coupon_id", 801) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
 
-        click(confirm, R.id.text_choose);
-        Dialog choose = ShadowDialog.getLatestDialog();
-        ListView held = choose.findViewById(R.id.discount_listview);
         // the store's other coupon needs 199 and is not offered
-        waitUntil("the usable coupons", () -> held.getAdapter() != null && held.getAdapter().getCount() == 1);
-        held.getAdapter().getView(0, null, held).findViewById(R.id.discount_orno).performClick();
-        choose.findViewById(R.id.dialog_ok).performClick();
+        choose(confirm, R.id.text_choose);
         assertEquals("合计¥129.8", text(confirm, R.id.order_backpulses));
+        // the whole-shop coupon needs 99; the expired one is not offered
+        choose(confirm, R.id.text_pingtaichoose);
+        assertEquals("合计¥119.8", text(confirm, R.id.order_backpulses));
 
         click(confirm, R.id.order_fragmentbalance);
         waitUntil("the order", () -> server.store().table("orders").size() > orders);
-        assertEquals(129.8, Store.number(lastOrder(), "total_price"), 0.001);
+        assertEquals(119.8, Store.number(lastOrder(), "total_price"), 0.001);
         assertEquals(1, Store.integer(server.store().find("coupons", "store_coupon_id", 801), "status"));
+        assertEquals(1, Store.integer(server.store().find("coupons", "id", 1), "status"));
+    }
+
+    /** Opens a coupon list of the order and chooses its one usable coupon. */
+    private static void choose(ConfirmOrderActivity confirm, int list) {
+        click(confirm, list);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView held = choose.findViewById(R.id.discount_listview);
+        waitUntil("the usable coupons", () -> held.getAdapter() != null && held.getAdapter().getCount() == 1);
+        held.getAdapter().getView(0, null, held).findViewById(R.id.discount_orno).performClick();
+        choose.findViewById(R.id.dialog_ok).performClick();
     }
 
     /** With no address the checkout opens the picker; a new address is checked, saved and handed back. */

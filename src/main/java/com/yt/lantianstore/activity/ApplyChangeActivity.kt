@@ -581,17 +581,7 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
             .readTimeout(5000, TimeUnit.MILLISECONDS)
             .build()
             .newCall(request)
-            .enqueue(object : Callback {
-                override fun onFailure(call: Call, e: IOException) {
-                }
-
-                override fun onResponse(call: Call, response: Response) {
-                    val message = Message.obtain()
-                    message.what = UPDATE_TEXT
-                    message.obj = response.body()?.string()
-                    mhandler.sendMessage(message)
-                }
-            })
+            .enqueue(UploadCallback(this))
     }
 
     override fun order_exchange_apply(entityBean: Order_Exchange_ApplyBean) {

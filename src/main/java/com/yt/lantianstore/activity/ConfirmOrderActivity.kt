@@ -101,7 +101,7 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
     private var choose_name: TextView? = null
     private var conponInfoBean: CouponInfoBean? = null
     /**
-     * Coupon map sent with the order. It is replaced wholesale when a coupon is picked.
+     * Coupon map sent with the order. Each picked coupon's map is added to it.
      */
     var map = HashMap<String, String>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,9 +245,9 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
                                 text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(totalprice))
                             }
                         } else {
-                            // Selecting a coupon replaces the submission map with the coupon's own
-                            // map, including the seeded "cart_id" entry.
-                            map= conponInfoBean!!.hashmap as HashMap<String, String>
+                            // Selecting a coupon adds the coupon's own map to the submission map,
+                            // so a store coupon and a platform coupon are sent together.
+                            map.putAll(conponInfoBean!!.hashmap)
                             choose_name?.text ="已使用${conponInfoBean!!.coupon.coupon_amount}元优惠券"
                             totalprice -= afterdiscount()
                             totalprice = DecimalFormat("#.00").format(totalprice).toDouble()
@@ -270,7 +270,7 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
                                 text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(totalprice)
                             }
                         } else {
-                            map= conponInfoBean!!.hashmap as HashMap<String, String>
+                            map.putAll(conponInfoBean!!.hashmap)
                             pingtaichoosename?.text = "已使用${conponInfoBean!!.coupon.coupon_amount}元优惠券"
                             totalprice -= afterdiscount()
                             totalprice = DecimalFormat("#.00").format(totalprice).toDouble()

@@ -471,7 +471,7 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
                             point.setEnabled(false);
                         }
                         point.setLayoutParams(params);
-                        ll_point_container.addView(point);
+                        mhandler.post(() -> ll_point_container.addView(point));
                     }
 
                     new Thread(new Runnable() {

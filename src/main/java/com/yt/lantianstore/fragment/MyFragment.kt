@@ -666,7 +666,7 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
                 UiHelper.start(activity, intent, 0)
             }
             R.id.usermanage -> {
-                UiHelper.showUserManger(activity, userInfo, memberInfo)
+                memberInfo?.let { UiHelper.showUserManger(activity, userInfo, it) }
             }
             R.id.cardapplylayout -> {
                 startActivity(Intent(activity, ApplyPeopleActivity::class.java))
@@ -1171,6 +1171,7 @@ class MyFragment : Fragment(), MyConstract.View, View.OnClickListener, QryAppCon
             token_new = SettingHelper.getSharedPreferences(activity, "token_new", "")
             Log.d("userid", userid)
             myPresenter?.getuserinfo(userid + "#" + token_new)
+            myPresenter?.getuserInfoNew(userid + "#" + token_new)
             getmemeberinfo()
             greenCardPresenter?.isHaveCard(userid + "#" + token_new, userid!!)
             if (ischeck) {

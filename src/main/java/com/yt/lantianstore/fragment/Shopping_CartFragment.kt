@@ -85,12 +85,9 @@ class Shopping_CartFragment : Fragment(), Shopping_CarContract.View, CartClickLi
 
     /**
      * Every store in the response becomes one row, and only the ordinary group is filled here. An
-     * empty response returns early and leaves the current list as it is.
+     * empty response empties the list.
      */
     override fun setshopping_cart_new(storyDataBean: StoryDataBean) {
-        if (storyDataBean.data.size == 0) {
-            return
-        }
         val cartListBeans = ArrayList<CartListBean>()
         val shopping_Cart = Shopping_CartBean()
         //每个店铺的商品

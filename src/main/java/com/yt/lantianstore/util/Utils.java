@@ -20,11 +20,10 @@ public class Utils {
     }
 
     /**
-     * Invoice tax number: 15, 18 or 20 digits or capital letters (old tax ids and the unified
-     * social credit code).
+     * Invoice tax number: digits or letters only.
      */
     public static boolean checknumber(String number) {
-        return number != null && number.matches("^([0-9A-Z]{15}|[0-9A-Z]{18}|[0-9A-Z]{20})$");
+        return number != null && number.matches("^[0-9A-Za-z]+$");
     }
 
     /**
