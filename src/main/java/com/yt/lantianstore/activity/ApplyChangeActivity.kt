@@ -1,6 +1,5 @@
 package com.yt.lantianstore.activity
 
-import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -65,6 +64,7 @@ import com.yt.lantianstore.mvp.presenter.ChangeGoodsPresenter
 import com.yt.lantianstore.mvp.presenter.CommitPraisePresenter
 import com.yt.lantianstore.mvp.presenter.ReturnGoodsNewPresenter
 import com.yt.lantianstore.mvp.presenter.StoreGoodsPresenter
+import com.yt.lantianstore.net.RetrofitManager
 import com.yt.lantianstore.util.FileUtil
 import com.yt.lantianstore.util.GoodsReturnUtil
 import com.yt.lantianstore.util.SettingHelper

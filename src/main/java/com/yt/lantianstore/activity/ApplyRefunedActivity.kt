@@ -1,6 +1,5 @@
 package com.yt.lantianstore.activity
 
-import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -61,6 +60,7 @@ import com.yt.lantianstore.mvp.contract.ReturnGoodsContract
 import com.yt.lantianstore.mvp.presenter.CommitPraisePresenter
 import com.yt.lantianstore.mvp.presenter.ReturnGoodsNewPresenter
 import com.yt.lantianstore.mvp.presenter.ReturnGoodsPresenter
+import com.yt.lantianstore.net.RetrofitManager
 import com.yt.lantianstore.util.FileUtil
 import com.yt.lantianstore.util.GoodsReturnUtil
 import com.yt.lantianstore.util.SettingHelper

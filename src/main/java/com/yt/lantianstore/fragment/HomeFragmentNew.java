@@ -1,6 +1,5 @@
 package com.yt.lantianstore.fragment;
 
-import com.yt.lantianstore.net.RetrofitManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,6 +66,7 @@ import com.yt.lantianstore.mvp.contract.HomeContract;
 import com.yt.lantianstore.mvp.contract.Shopping_CarContract;
 import com.yt.lantianstore.mvp.presenter.HomeAdPresenter;
 import com.yt.lantianstore.mvp.presenter.Shopping_CarPresenter;
+import com.yt.lantianstore.net.RetrofitManager;
 import com.yt.lantianstore.util.SpaceItemDecoration;
 import com.yt.lantianstore.util.UiHelper;
 import com.yt.lantianstore.view.UPMarqueeView;

@@ -1,6 +1,5 @@
 package com.yt.lantianstore.activity.factory
 
-import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -50,6 +49,7 @@ import com.yt.lantianstore.bean.hometen.HomeTenDataListBean
 import com.yt.lantianstore.listener.DialogListener
 import com.yt.lantianstore.mvp.contract.FactoryContract
 import com.yt.lantianstore.mvp.presenter.FactoryPresenter
+import com.yt.lantianstore.net.RetrofitManager
 import com.yt.lantianstore.util.FileUtil
 import com.yt.lantianstore.util.MyDialog
 import com.yt.lantianstore.util.SettingHelper

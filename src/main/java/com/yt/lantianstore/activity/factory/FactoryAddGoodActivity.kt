@@ -1,6 +1,5 @@
 package com.yt.lantianstore.activity.factory
 
-import com.yt.lantianstore.net.RetrofitManager
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -49,6 +48,7 @@ import com.yt.lantianstore.listener.ClickListener
 import com.yt.lantianstore.listener.DialogListener
 import com.yt.lantianstore.mvp.contract.FactoryContract
 import com.yt.lantianstore.mvp.presenter.FactoryPresenter
+import com.yt.lantianstore.net.RetrofitManager
 import com.yt.lantianstore.util.FileUtil
 import com.yt.lantianstore.util.SettingHelper
 import com.yt.lantianstore.util.Tools
@@ -159,7 +159,7 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
                 if (tag==0){
                     // tag 0 opens the photo source dialog. difference_flag records which list the
                     // resulting upload belongs to.
-                    if (imgGoodlist != null && imgGoodlist!!.size <=3){
+                    if (imgGoodlist != null && imgGoodlist!!.size <3){
                         difference_flag =1
                         showDialog()
                     }else{
@@ -188,7 +188,7 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
         imgGoodDetailsAdater.setClickListener(object : ClickListener{
             override fun clicklisnter(tag: Int, position: Int) {
                 if (tag==0){
-                    if (imgGoodDetailslist != null && imgGoodDetailslist!!.size <=3){
+                    if (imgGoodDetailslist != null && imgGoodDetailslist!!.size <3){
                         difference_flag =2
                         showDialog()
                     }else{

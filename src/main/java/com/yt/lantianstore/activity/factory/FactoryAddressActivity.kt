@@ -165,7 +165,7 @@ class FactoryAddressActivity : BaseActivity(), View.OnClickListener,
         // Each prefix branch is three characters, for example "13" plus one digit, followed by
         // exactly eight digits. With the ^ and $ anchors, only 11-character strings can match.
         val p = Pattern
-            .compile("^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$")
+            .compile("^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}$")
         val m = p.matcher(str)
         return m.matches()
     }

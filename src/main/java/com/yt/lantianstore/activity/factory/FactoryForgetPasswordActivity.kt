@@ -245,7 +245,7 @@ class FactoryForgetPasswordActivity : BaseActivity(), View.OnClickListener, Fact
      */
     fun isChinaPhoneLegal(str: String?): Boolean {
         val regExp =
-            "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$"
+            "^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}$"
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)
         return m.matches()
