@@ -21,7 +21,8 @@
  *                  back (return, waiting for the refund), 22 goods sent back (exchange, waiting for
  *                  the new goods), 30 done, -1 cancelled, -2 refused.
  *     A refund moves its order to order_status -1 (before_refund_status keeps the old one); a
- *     cancelled or revoked refund moves it back; a refunded one (set by the shop) is -2.
+ *     cancelled or revoked refund moves it back; a refunded one (set by the shop) is -2. The
+ *     order's detail then sends the refund's state in order_status (see goodsStatus).
  *   "express_companies"  id, company_name, letter (A-Z).
  */
 package stubserver;
@@ -221,11 +222,11 @@ final class AfterSalesRoutes {
         });
 
         // ServiceNumberBean: the last return, exchange or refund of an order's goods line; status
-        // -1 (as a cancelled one) when there is none, so the buyer may apply.
+        // -1 (as a cancelled one) when there is none or the refund was withdrawn, so the buyer may apply.
         s.route("query_service_number", r -> {
             JsonObject c = latest(store, r.param("orderId", ""), r.param("goodsCartId", ""), null);
             JsonObject data = new JsonObject();
-            if (c == null) {
+            if (c == null || "refund".equals(Store.text(c, "kind")) && Store.integer(c, "status") == 4) {
                 data.addProperty("status", -1);
             } else {
                 data.addProperty("status", "refund".equals(Store.text(c, "kind")) ? 0 : Store.integer(c, "status"));
@@ -344,6 +345,24 @@ final class AfterSalesRoutes {
         boolean refund = "refund".equals(Store.text(c, "kind"));
         boolean open = refund ? status <= 2 : status >= 0 && status != 30;
         return open ? c : null;
+    }
+
+    /**
+     * The order's status as its detail sends it in order_status: under a refund (order_status -1
+     * or -2) the refund's state as the app's after-sales screens read it, 46 applied or agreed, 48
+     * refused, 47 refunded.
+     */
+    static String goodsStatus(Store store, JsonObject order) {
+        JsonObject refund = null;
+        for (JsonObject c : store.where("after_sales", "order_id", Store.text(order, "id"))) {
+            if ("refund".equals(Store.text(c, "kind"))) {
+                refund = c;
+            }
+        }
+        if (Store.integer(order, "order_status") >= 0 || refund == null) {
+            return Store.text(order, "order_status");
+        }
+        return new String[] {"46", "46", "48", "47"}[Store.integer(refund, "status")];
     }
 
     /** What the buyer paid for the line: its price times count, less its share of the coupons. */

@@ -348,7 +348,8 @@ final class OrderRoutes {
         JsonObject b = new JsonObject();
         b.addProperty("orderId", Store.text(order, "id"));
         b.addProperty("order_id", Store.text(order, "order_id"));
-        b.addProperty("order_status", Store.text(order, "order_status"));
+        // order_status is copied onto each goods line, where the after-sales screens read it.
+        b.addProperty("order_status", AfterSalesRoutes.goodsStatus(store, order));
         b.addProperty("orderStatus", Store.text(order, "order_status"));
         b.addProperty("before_refund_status", Store.text(order, "before_refund_status"));
         b.addProperty("payment", Store.integer(order, "order_status") == 10 ? "取消订单" : Store.text(order, "payment"));

@@ -27,6 +27,7 @@ import com.yt.lantianstore.activity.LogisticsDetailsActivity;
 import com.yt.lantianstore.activity.OrderDetailActivity;
 import com.yt.lantianstore.activity.RefundDetailsActivity;
 import com.yt.lantianstore.activity.ReturnGoodDetailsActivity;
+import com.yt.lantianstore.activity.ReturnSuccessActivity;
 import com.yt.lantianstore.activity.ServiceTypeActivity;
 
 import org.junit.Test;
@@ -112,6 +113,32 @@ public class AfterSalesTest extends AppTestCase {
         waitUntil("the refund revoked", status::isFinishing);
         assertEquals(4, Store.integer(refund, "status"));
         assertEquals(20, Store.integer(order(2), "order_status"));
+    }
+
+    /** Issue 20: a refunded good opens its success screen, and its negotiation history lists the case's steps. */
+    @Test
+    public void refundedGoodsShowTheirNegotiationHistory() {
+        login("1001");
+        OrderDetailActivity paid = detail(2);
+        goodsButton(paid, 0, R.id.goods_status).performClick();
+        ApplyRefunedActivity apply = started(paid, ApplyRefunedActivity.class);
+        click(apply, R.id.refuned_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.nowant_layout).performClick();
+        click(apply, R.id.return_apply);
+        waitUntil("the refund applied", apply::isFinishing);
+        shadowOf(apply).clearNextStartedActivities();
+        JsonObject refund = server.store().find("after_sales", "order_id", 2);
+        synchronized (server.store()) {
+            refund.addProperty("status", 3);
+            order(2).addProperty("order_status", -2);
+        }
+
+        OrderDetailActivity refunded = detail(2);
+        goodsButton(refunded, 0, R.id.goods_status_returngood).performClick();
+        ReturnSuccessActivity success = started(refunded, ReturnSuccessActivity.class);
+        click(success, R.id.history_consult);
+        RecyclerView steps = next(success, ConsuHisActivity.class).findViewById(R.id.consuhis_recycleview);
+        waitUntil("the history", () -> steps.getAdapter().getItemCount() == 1);
     }
 
     /** A shipped good returned: type, reason, amount; the shop agrees; the parcel goes back; the case is shown done. */

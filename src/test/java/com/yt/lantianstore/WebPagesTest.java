@@ -27,12 +27,14 @@ import com.yt.lantianstore.activity.web.TestWebView;
 import com.yt.lantianstore.activity.web.WebViewActivity;
 import com.yt.lantianstore.bean.CommitSucessBean;
 import com.yt.lantianstore.eventbus.EventAction;
+import com.yt.lantianstore.service.IntentService;
 import com.yt.lantianstore.util.SettingHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +189,21 @@ public class WebPagesTest extends AppTestCase {
         waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.clientId) != null);
         assertEquals("client-42", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.clientId)).getText().toString());
+    }
+
+    /** Issue 20: the push SDK starts the app's intent service with the client id; the open page shows it. */
+    @Test
+    public void pushClientIdReachesTheOpenPage() {
+        login("1001");
+        MainActivity main = meTab();
+        click(main, R.id.onlinelayout);
+        next(main, WebViewActivity.class);
+        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(IntentService.class.getName(), push.getComponent().getClassName());
+        Robolectric.buildService(IntentService.class, push).create().startCommand(0, 1);
+        waitUntil("the client id", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.clientId) != null);
+        assertEquals(push.getStringExtra("clientid"), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.clientId)).getText().toString());
     }
 
     /** The complaint page, the account page and the asset test page. */

@@ -378,7 +378,7 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
 
         // The label, the buttons and the goods rows follow the order as loaded, so a refresh
         // after an action shows its new state.
-        orderListBean?.status = orderDetail.order_status
+        orderListBean?.status = orderDetail.orderStatus
         orderstatus()
 
         order_pay?.text = orderDetail.payment
