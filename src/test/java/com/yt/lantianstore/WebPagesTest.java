@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RadioButton;
@@ -162,9 +161,9 @@ public class WebPagesTest extends AppTestCase {
         }
     }
 
-    /** In-page Alipay and WeChat leave the order unpaid; the push client id shows its dialog. */
+    /** In-page Alipay and WeChat leave the order unpaid. */
     @Test
-    public void inPagePaymentAndPushDialog() throws InterruptedException {
+    public void inPagePaymentLeavesTheOrderUnpaid() throws InterruptedException {
         login("1001");
         WebViewActivity web = page(PAGE);
         web.toPay("2", "1", "139.8");
@@ -181,14 +180,6 @@ public class WebPagesTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(web).getNextStartedActivity());
         assertEquals(10, Store.integer(server.store().find("orders", "id", 1), "order_status"));
-
-        Message message = Message.obtain();
-        message.what = 1;
-        message.obj = "client-42";
-        AppContext.Companion.sendMessage(message);
-        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.clientId) != null);
-        assertEquals("client-42", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.clientId)).getText().toString());
     }
 
     /** Issue 20: the push SDK starts the app's intent service with the client id; the open page shows it. */
