@@ -85,13 +85,7 @@ public class AfterSalesTest extends AppTestCase {
     @Test
     public void appliedRefundIsShownEditedAndRevoked() {
         login("1001");
-        OrderDetailActivity paid = detail(2);
-        goodsButton(paid, 1, R.id.goods_status).performClick();
-        ApplyRefunedActivity apply = started(paid, ApplyRefunedActivity.class);
-        click(apply, R.id.refuned_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.nowant_layout).performClick();
-        click(apply, R.id.return_apply);
-        waitUntil("the refund applied", apply::isFinishing);
+        ApplyRefunedActivity apply = applyRefund(1);
         JsonObject refund = server.store().find("after_sales", "goods_cart_id", "103");
         assertEquals(22.8, Store.number(refund, "amount"), 0.001);
         started(apply, RefundDetailsActivity.class);
@@ -119,14 +113,7 @@ public class AfterSalesTest extends AppTestCase {
     @Test
     public void refundedGoodsShowTheirNegotiationHistory() {
         login("1001");
-        OrderDetailActivity paid = detail(2);
-        goodsButton(paid, 0, R.id.goods_status).performClick();
-        ApplyRefunedActivity apply = started(paid, ApplyRefunedActivity.class);
-        click(apply, R.id.refuned_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.nowant_layout).performClick();
-        click(apply, R.id.return_apply);
-        waitUntil("the refund applied", apply::isFinishing);
-        shadowOf(apply).clearNextStartedActivities();
+        shadowOf(applyRefund(0)).clearNextStartedActivities();
         JsonObject refund = server.store().find("after_sales", "order_id", 2);
         synchronized (server.store()) {
             refund.addProperty("status", 3);
@@ -250,6 +237,18 @@ public class AfterSalesTest extends AppTestCase {
     private static android.view.View goodsButton(OrderDetailActivity detail, int row, int id) {
         LinearLayout goods = detail.findViewById(R.id.order_itemgoods);
         return goods.getChildAt(row).findViewById(id);
+    }
+
+    /** The refund of order 2's goods row applied with the form's first reason; the form has closed. */
+    private static ApplyRefunedActivity applyRefund(int row) {
+        OrderDetailActivity paid = detail(2);
+        goodsButton(paid, row, R.id.goods_status).performClick();
+        ApplyRefunedActivity apply = started(paid, ApplyRefunedActivity.class);
+        click(apply, R.id.refuned_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.nowant_layout).performClick();
+        click(apply, R.id.return_apply);
+        waitUntil("the refund applied", apply::isFinishing);
+        return apply;
     }
 
     /** The activity `from` started (after its requests answered), created and shown. */
