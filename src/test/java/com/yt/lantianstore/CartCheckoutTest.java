@@ -99,7 +99,7 @@ public class CartCheckoutTest extends AppTestCase {
         assertEquals("¥0.0", text(store(cart, 0), R.id.shop_allmoney));
     }
 
-    /** A company invoice needs a title and a tax number of 15, 18 or 20 digits or capitals. */
+    /** A company invoice needs a title and a tax number of digits or letters. */
     @Test
     public void companyInvoiceIsCheckedBeforeTheOrderIsPlaced() {
         login("1001");
