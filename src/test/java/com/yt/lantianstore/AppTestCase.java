@@ -15,6 +15,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.soloader.SoLoader;
+import com.yt.lantianstore.listener.Order_ChangeFactory;
 import com.yt.lantianstore.net.RetrofitManager;
 import com.yt.lantianstore.util.SettingHelper;
 
@@ -62,6 +63,8 @@ public abstract class AppTestCase {
         clear(ViewTarget.class, "tagId", null);
         clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         clear(EventBus.class, "defaultInstance", null);
+        // The order tabs of earlier tests stay registered there: an order change would reload them too.
+        clear(Order_ChangeFactory.class, "order_changeFactory", null);
         // SettingHelper keeps the preferences it was first given, FileProvider the folders it first saw.
         clear(SettingHelper.class, "preferences", null);
         clear(SettingHelper.class, "editor", null);
