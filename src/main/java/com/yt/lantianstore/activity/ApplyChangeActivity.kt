@@ -225,7 +225,7 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
 
     override fun clicklisnter(tag: Int, position: Int) {
         if (tag == 0) {
-            if (list != null && list!!.size <= 3) {
+            if (list != null && list!!.size < 3) {
 
                 photoDialog = PhotoDialog(this, object :
                     DialogListener {
