@@ -138,6 +138,8 @@ class MainActivity : FragmentActivity(), RadioGroup.OnCheckedChangeListener,Quer
                 }
 
             }
+            type = i
+            localFragmentTransaction?.commit()
 
         } else {
             initFragment()
