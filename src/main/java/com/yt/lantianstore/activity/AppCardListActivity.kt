@@ -105,6 +105,7 @@ class AppCardListActivity : BaseActivity(), QryAppContract.View, ClickListener {
                 list?.addAll(entityBean.data)
                 appCardListAdapter.notifyDataSetChanged()
             } else {
+                appCardListAdapter.notifyDataSetChanged()
                 Toast.makeText(this, "暂无申请", Toast.LENGTH_SHORT).show()
             }
         }
@@ -136,6 +137,7 @@ class AppCardListActivity : BaseActivity(), QryAppContract.View, ClickListener {
     }
 
     override fun initData() {
+        tag = 0
         qryAppPresenter.bindlist(user_id!!)
     }
 
