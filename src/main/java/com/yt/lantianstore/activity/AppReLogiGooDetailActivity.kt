@@ -120,6 +120,7 @@ class AppReLogiGooDetailActivity:BaseActivity(),ChangeGoodsContract.View {
 
     private var app_relogics: LinearLayout? = null
     private var app_relogicstext: TextView? = null
+    private var countDownTimer: CountDownTimer? = null
 
 
 
@@ -254,7 +255,7 @@ class AppReLogiGooDetailActivity:BaseActivity(),ChangeGoodsContract.View {
         // presenter request.
         changegoodsPresenter.attachView(this@AppReLogiGooDetailActivity)
         // Counts down to the return deadline, shown as days, hours and minutes
-        val countDownTimer = object : CountDownTimer(endTime - currentTimeMillis, 1000) {
+        countDownTimer = object : CountDownTimer(endTime - currentTimeMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The result is read as day:hour:minute:second. The seconds part is never
                 // displayed, so the text changes only once a minute even though it ticks every
@@ -292,7 +293,13 @@ class AppReLogiGooDetailActivity:BaseActivity(),ChangeGoodsContract.View {
             }
 
         }
-        countDownTimer.start()
+        countDownTimer?.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun layoutId(): Int {
