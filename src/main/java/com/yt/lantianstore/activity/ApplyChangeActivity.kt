@@ -2,6 +2,7 @@ package com.yt.lantianstore.activity
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -442,6 +443,7 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
             val num = GoodsReturnUtil.returnbynum(reason_cause)
             map.put("2", num)
             change_text?.setText(reason_cause)
+            returngood_reason = reason_cause
 
         }
         changeGoodsPresenter?.attachView(this)
@@ -497,7 +499,9 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
                 takePhoto()
             }
         } else if (requestCode == RC_CHOOSE_PHOTO) {
-            choosePhoto()
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                choosePhoto()
+            }
         }
     }
 
@@ -513,7 +517,7 @@ class ApplyChangeActivity : BaseActivity(), GoodsStateListener,
                 val strpath = FileUtil.getFilePathByUri(this, uri)
                 compressimage(strpath)
             }
-        } else if (requestCode == RC_TAKE_PHOTO) {
+        } else if (requestCode == RC_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             compressimage(mTempPhotoPath!!)
         }
     }
