@@ -533,6 +533,12 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
                         else -> {
                             when {
                                 !after_money.isNullOrBlank() -> {
+                                    handler.removeCallbacks(delayRun)
+                                    delayRun.run()
+                                    if (data2 == null) {
+                                        Toast.makeText(this@ApplyRefunedActivity,"请输入正确的金额",Toast.LENGTH_SHORT).show()
+                                        return
+                                    }
                                     if (data2!! < BigDecimal.ZERO) {
                                         Toast.makeText(this@ApplyRefunedActivity,"金额不能为负",Toast.LENGTH_SHORT).show()
                                         return_money_edittext?.setText(Editable.Factory.getInstance().newEditable(resources.getString(R.string.dollar) + totalPrice))
@@ -624,7 +630,7 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
         }else{
 
             data1 = BigDecimal(totalPrice)
-            data2 = BigDecimal(after_money)
+            data2 = try { BigDecimal(after_money) } catch (e: NumberFormatException) { null }
         }
     }
     private val commitPraisePresenter by lazy { CommitPraisePresenter() }
@@ -668,7 +674,7 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
                 }
             }
             RC_CHOOSE_PHOTO ->{
-                RC_CHOOSE_PHOTO?.let {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     choosePhoto()
                 }
             }
@@ -680,7 +686,9 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
             RC_TAKE_PHOTO ->{
-                compressimage(mTempPhotoPath!!)
+                if (resultCode == RESULT_OK) {
+                    compressimage(mTempPhotoPath!!)
+                }
             }
             RC_CHOOSE_PHOTO ->{
                 if (data != null){
