@@ -28,9 +28,11 @@ class ApplyRefunedActivityUploadCallback(private val activity: ApplyRefunedActiv
         Log.i("getBannerDate", responseData)
         if (!TextUtils.isEmpty(responseData)) {
             val gson = Gson()
-            val uploadimgBean: UploadimgBean = gson.fromJson(responseData, UploadimgBean::class.java)
-            // Only the first uploaded entry is used, and an empty data array throws here.
-            val dataDTO: UploadimgBean.DataDTO = uploadimgBean.data[0]
+            val uploadimgBean: UploadimgBean? = gson.fromJson(responseData, UploadimgBean::class.java)
+            // Only the first uploaded entry is used; a missing or empty data array sends nothing.
+            val data = uploadimgBean?.data
+            if (data == null || data.isEmpty()) return
+            val dataDTO: UploadimgBean.DataDTO = data[0]
             val img_url = dataDTO.img_url
             // The handler delivers the message on its own looper thread, whichever thread sends
             // it.
