@@ -415,7 +415,7 @@ class ApplyReturnDetailActivity : BaseActivity(), ReturnGoodsContract.View, View
                 return_type ="11"
                 apply_retype="11"
             }
-            orderListBean?.status =="-1"||goods_status=="48"||goods_status=="12"->{
+            (orderListBean?.status =="-1"&&goods_status!="12")||goods_status=="48"->{
                 return_type ="11"
                 apply_retype="11"
             }
