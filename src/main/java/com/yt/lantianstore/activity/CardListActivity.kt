@@ -79,7 +79,7 @@ class CardListActivity : BaseActivity(), QryAppContract.View, ClickListener {
     }
 
     override fun qryAllUserByUsrId(entityBean: EntitysBean<AllUserBean>) {
-        if (entityBean.status) {
+        if (entityBean.isStatus) {
             // Appends to the rows already shown; when status is false the list stays unchanged.
             list?.addAll(entityBean.data)
             cardListAdapter?.notifyDataSetChanged()
@@ -92,9 +92,11 @@ class CardListActivity : BaseActivity(), QryAppContract.View, ClickListener {
     }
 
     override fun bindbyanuserid(entityBean: EntityBean<Any>) {
-        // Removes the row saved in clicklisnter, then redraws the whole list.
-        list?.removeAt(position!!)
-        cardListAdapter?.notifyDataSetChanged()
+        // On success, removes the row saved in clicklisnter, then redraws the whole list.
+        if (entityBean.isStatus) {
+            list?.removeAt(position!!)
+            cardListAdapter?.notifyDataSetChanged()
+        }
     }
 
 
