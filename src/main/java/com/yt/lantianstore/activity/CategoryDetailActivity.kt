@@ -60,14 +60,17 @@ class CategoryDetailActivity : BaseActivity(), CategoryDetailContract.View {
             smartRefreshLayout?.finishRefresh()
         // An empty list after a refresh or a filter change shows the "no goods" toast; a load-more
         // that adds nothing still notifies because earlier pages remain.
-        if (list != null && list!!.size > 0) {
-            storeAdapter.notifyDataSetChanged()
-        } else {
+        storeAdapter.notifyDataSetChanged()
+        if (list == null || list!!.size == 0) {
             Toast.makeText(this, "暂无商品", Toast.LENGTH_LONG).show()
         }
     }
 
     override fun showError(msg: String, errorCode: Int) {
+        if (currentpage != 1) {
+            smartRefreshLayout?.finishLoadMore(false)
+            currentpage = currentpage?.minus(1)
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
