@@ -146,7 +146,7 @@ class ChanGooFinishActivity : BaseActivity(), ChangeGoodsContract.View {
         ori_goodsprice = findViewById(R.id.goodsprice)
         ori_goods_count = findViewById(R.id.goods_count)
 
-        now_goods_pic = findViewById(R.id.goods_pic)
+        now_goods_pic = findViewById(R.id.now_goods_pic)
         now_goodsprice = findViewById(R.id.now_goodsprice)
         now_goods_name = findViewById(R.id.now_goods_name)
         now_goods_type = findViewById(R.id.now_goods_type)
