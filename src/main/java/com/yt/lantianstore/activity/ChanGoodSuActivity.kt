@@ -69,6 +69,8 @@ class ChanGoodSuActivity : BaseActivity(), ChangeGoodsContract.View, DialogListe
 
     private var goods_status : String? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun exchangeexpressInfo(entitysBean: EntitysBean<LogisticsListBean>) {
         TODO("not implemented")
     }
@@ -149,7 +151,8 @@ class ChanGoodSuActivity : BaseActivity(), ChangeGoodsContract.View, DialogListe
         // Counts down to the exchange end time, ticking each second. If endTime has already
         // passed, the duration is zero or negative and the timer goes straight to onFinish, hiding
         // return_time.
-        object : CountDownTimer(returntime - nowTime, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(returntime - nowTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The formatted string is split on ":" and read as day, hour, minute and second
                 // fields. Only day, hour and minute are shown, e.g. fields "2", "5", "0" give
@@ -380,6 +383,12 @@ class ChanGoodSuActivity : BaseActivity(), ChangeGoodsContract.View, DialogListe
         if (action.type.equals("return_goods") || action.type.equals("order_change")){
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun click(type: Int, `object`: Any?) {
