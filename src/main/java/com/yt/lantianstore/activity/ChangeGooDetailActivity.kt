@@ -77,6 +77,7 @@ class ChangeGooDetailActivity : BaseActivity(),ChangeGoodsContract.View,
 
     private var orderDetailBean :OrderDetailBean ?= null
     private var goods_status : String ?= null
+    private var countDownTimer : CountDownTimer ?= null
 
     override fun layoutId(): Int  = R.layout.activity_changegoodsdetail
 
@@ -223,6 +224,12 @@ class ChangeGooDetailActivity : BaseActivity(),ChangeGoodsContract.View,
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun click(type: Int, `object`: Any?) {
         // Only dialog type 0 sends the cancel request. Other types are ignored.
         if (type==0){
@@ -292,7 +299,8 @@ class ChangeGooDetailActivity : BaseActivity(),ChangeGoodsContract.View,
         }
 
         // Counts down the time left until the exchange request ends
-        object : CountDownTimer(millisTime, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(millisTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
                 // The split needs at least four colon-separated fields. Seconds are read but never
