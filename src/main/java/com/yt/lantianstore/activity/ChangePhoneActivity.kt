@@ -34,6 +34,12 @@ class ChangePhoneActivity : BaseActivity(), ChangePhoneContract.View, View.OnCli
         initView()
     }
 
+    override fun onDestroy() {
+        timerPhone?.cancel()
+        timerPhone = null
+        super.onDestroy()
+    }
+
     override fun layoutId(): Int {
         return R.layout.changephone
     }
