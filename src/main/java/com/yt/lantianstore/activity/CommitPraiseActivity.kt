@@ -1,6 +1,7 @@
 package com.yt.lantianstore.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -542,15 +543,16 @@ class CommitPraiseActivity : BaseActivity(), CommitPraiseContract.View, ClickLis
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The camera opens only when every requested permission was granted. The album branch
-        // calls choosePhoto whatever the grant result.
+        // The camera and the album open only when every requested permission was granted.
         if (requestCode == RC_TAKE_PHOTO) {
             //权限通过，调用相机
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 takePhoto()
             }
         } else if (requestCode == RC_CHOOSE_PHOTO) {
-            choosePhoto()
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                choosePhoto()
+            }
         }
     }
 
@@ -570,7 +572,9 @@ class CommitPraiseActivity : BaseActivity(), CommitPraiseContract.View, ClickLis
         } else if (requestCode == RC_TAKE_PHOTO) {
             // Uses the path stored by takePhoto. This throws if the activity was recreated and
             // mTempPhotoPath was lost.
-            compressimage(mTempPhotoPath!!)
+            if (resultCode == Activity.RESULT_OK) {
+                compressimage(mTempPhotoPath!!)
+            }
         }
     }
 
