@@ -35,7 +35,9 @@ import com.yt.lantianstore.util.Utils
 import com.yt.lantianstore.view.DiscountDialog
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.HashMap
+import java.util.Locale
 
 class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmOrderContract.View, View.OnClickListener, DialogListener,
     CartClickListener<Any> {
@@ -100,6 +102,10 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
     var totalprice = 0.00
     private var choose_name: TextView? = null
     private var conponInfoBean: CouponInfoBean? = null
+    /**
+     * Amount of the coupon held from each list: key 0 the store coupons, key 1 the platform coupons.
+     */
+    private val couponAmounts = HashMap<Int, Double>()
     /**
      * Coupon map sent with the order. Each picked coupon's map is added to it.
      */
@@ -229,31 +235,31 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
                         if (conponInfoBean!!.hashmap[key] == null || conponInfoBean!!.hashmap[key].toString() == "") {
                             conponInfoBean!!.hashmap[key] = ""
                             choose_name?.text = ""
-                            // The current afterdiscount() is subtracted once for every key
-                            // visited. For example, totalprice 100.00 with a 10 coupon and no card
-                            // discount gives 90.00 after one key.
-                            totalprice -=afterdiscount()
+                            // Clearing gives the store coupon's amount back.
+                            couponAmounts.remove(0)
+                            totalprice = payableBase() - afterdiscount()
                             // "#.00" keeps two decimals with HALF_EVEN rounding. For example,
                             // 99.999 gives "100.00", and 0.5 gives ".50", which parses back to
                             // 0.5.
-                            totalprice = DecimalFormat("#.00").format(totalprice).toDouble()
+                            totalprice = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(totalprice).toDouble()
                             text_allmoney_?.text ="合计${resources.getString(R.string.dollar)}$totalprice"
                             if (text_activityallmoney != null) {
                                 // Shows how far the running total is below the first store's
-                                // subtotal. For example, subtotal 100.0 and totalprice 90.0 give
-                                // "-…10.0".
-                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(totalprice))
+                                // subtotal plus shipping. For example, subtotal 100.0, no shipping
+                                // and totalprice 90.0 give "-…10.0".
+                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (payableBase() - totalprice)
                             }
                         } else {
                             // Selecting a coupon adds the coupon's own map to the submission map,
                             // so a store coupon and a platform coupon are sent together.
                             map.putAll(conponInfoBean!!.hashmap)
                             choose_name?.text ="已使用${conponInfoBean!!.coupon.coupon_amount}元优惠券"
-                            totalprice -= afterdiscount()
-                            totalprice = DecimalFormat("#.00").format(totalprice).toDouble()
+                            couponAmounts[0] = conponInfoBean!!.coupon.coupon_amount
+                            totalprice = payableBase() - afterdiscount()
+                            totalprice = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(totalprice).toDouble()
                             text_allmoney_?.text = "合计${resources.getString(R.string.dollar)}$totalprice"
                             if (text_activityallmoney != null) {
-                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(totalprice))
+                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (payableBase() - totalprice)
                             }
                         }
                     }
@@ -263,35 +269,38 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
                         if (conponInfoBean!!.hashmap[key] == null || conponInfoBean!!.hashmap[key].toString() == "") {
                             conponInfoBean!!.hashmap[key] = ""
                             pingtaichoosename?.text = ""
-                            // Clearing a platform coupon redraws the total without changing
-                            // totalprice.
+                            // Clearing a platform coupon gives its amount back.
+                            couponAmounts.remove(1)
+                            totalprice = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(payableBase() - afterdiscount()).toDouble()
                             text_allmoney_?.text = "合计${resources.getString(R.string.dollar)}$totalprice"
                             if (text_activityallmoney != null) {
-                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(totalprice)
+                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (payableBase() - totalprice)
                             }
                         } else {
                             map.putAll(conponInfoBean!!.hashmap)
                             pingtaichoosename?.text = "已使用${conponInfoBean!!.coupon.coupon_amount}元优惠券"
-                            totalprice -= afterdiscount()
-                            totalprice = DecimalFormat("#.00").format(totalprice).toDouble()
+                            couponAmounts[1] = conponInfoBean!!.coupon.coupon_amount
+                            totalprice = payableBase() - afterdiscount()
+                            totalprice = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(totalprice).toDouble()
                             text_allmoney_?.text = "合计${resources.getString(R.string.dollar)}$totalprice"
                             if (text_activityallmoney != null) {
-                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(totalprice))
+                                text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (payableBase() - totalprice)
                             }
                         }
                     }
                 }
 
             } else {
-                // An empty selection resets the coupon map. The total shown is subtotal −
-                // afterdiscount(), which still counts the held coupon's amount.
+                // An empty selection resets the coupon map and gives that list's coupon amount back.
                 conponInfoBean!!.hashmap= HashMap()
                 choose_name?.text = ""
+                couponAmounts.remove(tag)
+                totalprice = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(payableBase() - afterdiscount()).toDouble()
                 if (text_allmoney_ !=null){
-                    text_allmoney_?.text ="合计${resources.getString(R.string.dollar)}${confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(afterdiscount())}"
+                    text_allmoney_?.text ="合计${resources.getString(R.string.dollar)}$totalprice"
                 }
                 if (text_activityallmoney != null) {
-                    text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + confirmBean!!.dateInfo[0].totalPrice?.toDouble()?.minus(totalprice)
+                    text_activityallmoney?.text = "-" + resources.getString(R.string.dollar) + (payableBase() - totalprice)
                 }
             }
         }
@@ -578,6 +587,12 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
     }
 
     fun showaddress(){
+        // On the "shop" path the ids are stripped here too, before an address is chosen.
+        if (order== "shop") {
+            goods_id=delet(goods_id!!)
+            cart_id=delet(cart_id!!)
+            store_id=delet(store_id!!)
+        }
         val intent = Intent(this@ConfirmOrderActivity, GoodsAddressActivity::class.java)
         intent.putExtra("order", "order")
         startActivityForResult(intent, 1)
@@ -594,7 +609,7 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
         // The zip code is removed from the address line because it has its own field.
         val address= confirmBean.addInfo.replace(confirmBean.addZip,"")
         // Only dateInfo[0] is priced and listed. Any further store entries are not shown.
-        totalprice=confirmBean.dateInfo[0].totalPrice!!.toDouble()
+        totalprice=payableBase()
         text_address?.text = address
         text_zipcode?.text = confirmBean.addZip
         text_storename?.text = confirmBean.dateInfo[0].storeName
@@ -668,22 +683,22 @@ class ConfirmOrderActivity : BaseActivity(), Cart_AddressContract.View, ConfirmO
         text_allmoney_?.text ="合计"+resources.getString(R.string.dollar)+allprice
     }
 
-    // Sum of the card-level discount amount and the chosen coupon amount
+    // Sum of the card-level discount amount and the amounts of the coupons held
     fun afterdiscount():Double {
         var after=0.00
         if(confirmBean?.category=="lyk" || category=="lyk"){
             if (!confirmBean?.grainCardLevelDisCount.isNullOrBlank()){
                 // A non-integer string such as "8.5" throws NumberFormatException.
-                after+=(confirmBean?.dateInfo?.get(0)?.totalPrice?.toDouble()!! *(confirmBean?.grainCardLevelDisCount!!.toInt()/10.0))
+                after+=(confirmBean?.dateInfo?.get(0)?.totalPrice?.toDouble()!! *(1 - confirmBean?.grainCardLevelDisCount!!.toInt()/10.0))
             }
         }
-        // Once a coupon bean is held, its amount stays in the result even after its map has been
-        // emptied. `coupon` must be non-null here.
-        if (conponInfoBean != null) {
-            after+=conponInfoBean?.coupon?.coupon_amount!!
-        }
+        after+=couponAmounts.values.sum()
         return after
     }
+
+    // Subtotal of the first store plus shipping, before any discount
+    private fun payableBase(): Double =
+        confirmBean!!.dateInfo[0].totalPrice!!.toDouble() + confirmBean!!.shipPrice!!.toDouble()
 
 
     override fun showLoading() {
