@@ -47,6 +47,12 @@ public class ForgetPayPsdActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        timerPhone.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int layoutId() {
         return R.layout.activity_forget_pay_psd;
     }
