@@ -307,6 +307,9 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
         // timePhone reaches 0, it re-enables the button, restores its text and cancels the timer,
         // giving about 61 ticks in all. Each call creates a new Timer.
         text_sendcode.setEnabled(false);
+        if (timerPhone != null) {
+            timerPhone.cancel();
+        }
         timerPhone = new Timer();
         taskPhone = new TimerTask() {
             @Override
@@ -332,6 +335,14 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
         // than whatever a previous run left.
         timePhone = 60;
         timerPhone.schedule(taskPhone, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerPhone != null) {
+            timerPhone.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -403,7 +414,7 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
         // listed set followed by exactly 8 digits, 11 characters in all. "13812345678" passes.
         // "14612345678" fails because 147 is the only prefix allowed after 14. Pattern.matcher
         // throws on null, so callers must pass a string. The pattern is compiled on every call.
-        String regExp = "^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
+        String regExp = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
         return m.matches();
