@@ -51,13 +51,13 @@ class Grain_shopActivity: BaseActivity() {
         val wm = Tools.getwindows(this)
         val para = imageView.layoutParams
         val width = (wm.defaultDisplay.width)//屏幕宽度
-        var height = bitmap.height/width
+        var height = bitmap.height.toFloat()/bitmap.width
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
         val screenWidth = dm.widthPixels
         val screenHeight = dm.heightPixels
         para.width = screenWidth
-        para.height = screenWidth * height
+        para.height = (screenWidth * height).toInt()
         // FIT_XY stretches the bitmap to exactly these bounds, ignoring its aspect ratio.
         imageView.scaleType=ImageView.ScaleType.FIT_XY
         // Reassigning layoutParams requests a new layout. Mutating para alone would not.
