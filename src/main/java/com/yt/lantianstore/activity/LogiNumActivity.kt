@@ -385,7 +385,7 @@ class LogiNumActivity : BaseActivity(), ClickListener, CommitPraiseContract.View
                 val image_path = FileUtil.getFilePathByUri(this, uri)
                 compressimage(image_path)
             }
-        } else if (requestCode == RC_TAKE_PHOTO) {
+        } else if (requestCode == RC_TAKE_PHOTO && resultCode == RESULT_OK) {
             // mTempPhotoPath is set by takePhoto before the camera starts.
             compressimage(mTempPhotoPath!!)
         }
@@ -436,7 +436,9 @@ class LogiNumActivity : BaseActivity(), ClickListener, CommitPraiseContract.View
                 takePhoto()
             }
         } else if (requestCode == RC_CHOOSE_PHOTO) {
-            choosePhoto()
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                choosePhoto()
+            }
         }
     }
 }
