@@ -198,7 +198,11 @@ class LogisticsDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGoo
                 val oddNumber: String = text_oddnumber?.text.toString()
 
                 // express_id and express_name are only set when the company picker returns
-                // RESULT_OK, so a company must be chosen before this tap or the !! throws.
+                // RESULT_OK, so a company must be chosen before this tap; otherwise the user is prompted.
+                if (express_id == null || express_name == null) {
+                    Toast.makeText(this, "请输入物流公司", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 returnGoodsNewPresenter.reject_ship_save(oddNumber, time, express_id!!, express_name!!, afId!!, sendAddress!!)
 
             } else {
@@ -208,6 +212,10 @@ class LogisticsDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGoo
                 val oddNumber: String = text_oddnumber?.text.toString()
                 val number: String = edittext_number?.text.toString()
                 val refuned: String = refuned_?.text.toString()
+                if (express_id == null || express_name == null) {
+                    Toast.makeText(this, "请输入物流公司", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 returnGoodsNewPresenter.return_order_information(userInfo, afId!!, oddNumber, express_id!!, express_name!!, number, refuned, sendAddress!!)
 
             }
