@@ -315,6 +315,7 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
      * timer is cancelled.
      */
     private fun countDown() {
+        timerPhone?.cancel()
         timerPhone = Timer()
         taskPhone = object : TimerTask() {
             override fun run() {
@@ -361,7 +362,7 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
     fun isChinaPhoneLegal(str: String?): Boolean {
         // The pattern accepts 11 digits in total: a listed three-digit prefix and 8 more digits.
         // For example, "13812345678" matches. "15412345678" does not, because 15 excludes 4.
-        val regExp = "^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}$"
+        val regExp = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$"
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)
         return m.matches()
