@@ -546,7 +546,7 @@ class OrderDetailActivity : BaseActivity(), Over_ViewContract.View, DialogListen
 
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    UiHelper.showgoodsdetail(this@OrderDetailActivity, goods.id, orderDetail.gcs.get(0).goodsUrl, orderDetail.gcs.get(0).price)
+                    UiHelper.showgoodsdetail(this@OrderDetailActivity, goods.id, orderDetail.gcs.get(i).goodsUrl, orderDetail.gcs.get(i).price)
                 }
             })
             goods_status?.text = GoodsReturnUtil.goodsstatus(orderDetail.order_status)
