@@ -11,6 +11,7 @@ import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.yt.lantianstore.R
 import com.yt.lantianstore.adapter.OrderListAdapter
@@ -98,6 +99,7 @@ class OrderListActivity : BaseActivity(), OrderContract.View, ClickListener, Dia
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentpage = 1
                 list.clear()
+                orderListAdapter.notifyDataSetChanged()
                 initData()
             }
         })
@@ -219,6 +221,12 @@ class OrderListActivity : BaseActivity(), OrderContract.View, ClickListener, Dia
 
     override fun showError(msg: String, errorCode: Int) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        if (smartRefreshLayout?.state == RefreshState.Loading) {
+            currentpage--
+            smartRefreshLayout?.finishLoadMore(false)
+        } else {
+            smartRefreshLayout?.finishRefresh(false)
+        }
     }
 
     override fun showLoading() {
