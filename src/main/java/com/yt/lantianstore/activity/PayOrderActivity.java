@@ -489,7 +489,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             // The pattern prints at least one integer digit, exactly two decimals and no grouping:
             // 12.5 becomes "12.50" and 1234.567 becomes "1234.57".
             DecimalFormat decimalFormat = new DecimalFormat("###0.00");
-            money = decimalFormat.format(model);//格式化到小数点两位
+            money = decimalFormat.format(Double.parseDouble(String.valueOf(model.getData())));//格式化到小数点两位
             totlPrice.setText("¥ " + money);
             Toast.makeText(this, "刷新成功", Toast.LENGTH_LONG).show();
         }
