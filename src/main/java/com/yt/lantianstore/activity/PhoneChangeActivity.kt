@@ -80,17 +80,17 @@ class PhoneChangeActivity : BaseActivity(),View.OnClickListener,DialogListener,P
                 if (view is TextView) {
                     // Kept in a field so onRequestPermissionsResult can dial the same number once
                     // the permission is granted.
-                    mobile =  view.getText().toString()
+                    mobile =  spannableStrong.substring(15, 27)
                     onCall(mobile)
                 }
             }
 
         }
-        // Offsets 16 to 27 (end exclusive) index into the text appended above; any change to that
-        // text needs new offsets here and in the colour span.
-        spannableStrong.setSpan(clickableSpan, 16, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // Offsets 15 to 27 (end exclusive) index into the text appended above; any change to that
+        // text needs new offsets here, in the colour span and in the click handler.
+        spannableStrong.setSpan(clickableSpan, 15, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStrong.setSpan(ForegroundColorSpan(resources.getColor(R.color.blue)), 15, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         callphone_text?.setText(spannableStrong)
-        spannableStrong.setSpan(ForegroundColorSpan(resources.getColor(R.color.blue)), 16, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     // 创建常量，用来权限申请回调时比较（请求码）
