@@ -136,8 +136,8 @@ class RefundDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGoodNe
             // buyer_refund_gc_info, and type 2 needs afId from return_details_page.
             R.id.text_cancel ->{
                 when(type){
-                    0 ->  returnGoodsNewPresenter.buyer_cancel_refund_log(of_log_id!!,user_id!!)
-                    2 -> returnGoodsNewPresenter.discharge_petition(afId!!)
+                    0 ->  of_log_id?.let { returnGoodsNewPresenter.buyer_cancel_refund_log(it,user_id!!) }
+                    2 -> afId?.let { returnGoodsNewPresenter.discharge_petition(it) }
                 }
 
             }
@@ -181,8 +181,9 @@ class RefundDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGoodNe
     }
 
 
-    // Errors are ignored, and the screen keeps its current content.
+    // Errors are shown as a short message, and the screen keeps its current content.
     override fun showError(msg: String, errorCode: Int) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun discharge_petition(entityBean: EntityBean<Any>) {
