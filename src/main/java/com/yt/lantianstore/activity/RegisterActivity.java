@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // Each tap switches the input type between visible and masked, and int_visible
                 // records which one is current.
                 if(int_visible==0){
-                    edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     int_visible=1;
                     img_visible.setBackgroundResource(R.drawable.icon_browse);
                 }else{
@@ -300,6 +300,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 Log.i("login_ok", "login_ok");
                 login();
             }else{
+                if(getDialog()!=null&&getDialog().isShowing()){
+                    getDialog().dismiss();
+                }
                 Toast.makeText(this,""+model.getMessage(),Toast.LENGTH_SHORT).show();
             }
     }
