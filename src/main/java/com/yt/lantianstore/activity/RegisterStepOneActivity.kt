@@ -186,6 +186,7 @@ class RegisterStepOneActivity : BaseActivity(), View.OnClickListener, RegisterCo
      * the button and stops.
      */
     private fun countDown() {
+        timerPhone?.cancel()
         timerPhone = Timer()
         taskPhone = object : TimerTask() {
             override fun run() {
@@ -269,5 +270,11 @@ class RegisterStepOneActivity : BaseActivity(), View.OnClickListener, RegisterCo
             || action.type.equals("register_login")) {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        timerPhone?.cancel()
+        timerPhone = null
+        super.onDestroy()
     }
 }
