@@ -203,7 +203,7 @@ class ReturnGoodDetailsActivity : BaseActivity(), View.OnClickListener, ReturnGo
                 startActivity(intent)
             }
             R.id.text_cancel -> {
-                returnGoodsNewPresenter.discharge_petition(afId!!)
+                afId?.let { returnGoodsNewPresenter.discharge_petition(it) }
             }
             R.id.link_person -> {
                 UiHelper.start(this, "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=www.shop.example&urlTitle=Example Store", 0)
