@@ -183,6 +183,12 @@ class SearchDetailActivity : BaseActivity(), SearchDetailContract.View {
 
     override fun showError(msg: String, errorCode: Int) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        if (currentpage == 1) {
+            smartRefreshLayout?.finishRefresh()
+        } else {
+            smartRefreshLayout?.finishLoadMore()
+            currentpage--
+        }
     }
 
     override fun showLoading() {
