@@ -402,10 +402,16 @@ class StoreActivity : BaseActivity(), StoreContract.View ,DiscountContract.View{
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only result code 1 with data is handled. Only the button look changes, and storeInfoBean
-        // and the follower count keep their old values.
+        // Only result code 1 with data is handled. The follow flag and follower count are taken
+        // from the returned bean.
         if (data!=null && resultCode==1){
             var storeinfo=data.getSerializableExtra("storebean") as StoreInfoBean
+
+            storeInfoBean?.favorite=storeinfo.favorite
+
+            storeInfoBean?.favorite_count=storeinfo.favorite_count
+
+            head_storeattac?.text=(storeinfo.favorite_count.toString()+"人关注")
 
             if (storeinfo.favorite==1){
                 layout_att?.setBackgroundResource(R.drawable.comfocus)
