@@ -55,6 +55,12 @@ class StoreGoodActivity:BaseActivity(), ChooseTypeContract.View{
 
     override fun showError(msg: String, errorCode: Int) {
       Toast.makeText(this,msg,Toast.LENGTH_LONG).show()
+        if (page==1){
+            smartRefreshLayout?.finishRefresh()
+        }else{
+            page-=1
+            smartRefreshLayout?.finishLoadMore()
+        }
     }
 
     /**
@@ -143,6 +149,7 @@ class StoreGoodActivity:BaseActivity(), ChooseTypeContract.View{
                 // items.
                 page=1
                 list?.clear()
+                storeGoodAdapter.notifyDataSetChanged()
                 initData()
             }
 
