@@ -142,10 +142,12 @@ class StoreGoodsDetailActivity : BaseActivity(), StoreGoodsContract.view, Dialog
     private var token_new: String? = null
     var token: String? = null
     override fun add_cart(entityBean: EntityBean<GoodsCartListBean>) {
-        // On a false status nothing is shown. On success the "shopping" refresh event is posted.
+        // On a false status the server message is shown. On success the "shopping" refresh event is posted.
         if (entityBean.isStatus) {
             Toast.makeText(this, "加入购物车成功", Toast.LENGTH_SHORT).show()
             EventBusManager.post("shopping", "refresh")
+        } else {
+            Toast.makeText(this, entityBean.message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -382,8 +384,12 @@ class StoreGoodsDetailActivity : BaseActivity(), StoreGoodsContract.view, Dialog
      * 关注或取消关注成功，切换收藏状态
      */
     override fun savecancelfocus(entity: EntityBean<Any>) {
-        // Flips the local flag without reading the response body. Only following shows a toast,
+        // Flips the local flag only when the response status is true. Only following shows a toast,
         // and both directions post the same refresh event.
+        if (!entity.isStatus) {
+            Toast.makeText(this@StoreGoodsDetailActivity, entity.message, Toast.LENGTH_SHORT).show()
+            return
+        }
         if (storeGoodsBean?.goods?.favorite == 1) {
             storeGoodsBean?.goods?.favorite = 0
             EventBusManager.post("change_shopping", "refresh")
