@@ -21,7 +21,7 @@ class UploadCallback(private val activity: ApplyChangeActivity) : Callback {
         if (!TextUtils.isEmpty(responseData)) {
             val bean =
                 Gson().fromJson(responseData, UploadimgBean::class.java)
-            val img_url = bean.data[0].img_url
+            val img_url = bean?.data?.firstOrNull()?.img_url ?: return
 
 
             Thread {
