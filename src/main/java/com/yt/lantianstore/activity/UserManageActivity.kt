@@ -114,7 +114,7 @@ class UserManageActivity : BaseActivity(),View.OnClickListener,UserManagerContra
 
         username?.text = userInfo?.username
         userphone?.text = userInfo?.mobile
-        usernickname?.text = userInfo?.truename.toString()
+        usernickname?.text = userInfo?.truename?.toString() ?: ""
         // Sex codes are 1 for male, 0 for female and -1 for undisclosed. Any other value leaves
         // the field as laid out.
         when(userInfo?.sex){
