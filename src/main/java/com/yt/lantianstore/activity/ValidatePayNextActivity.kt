@@ -175,6 +175,12 @@ class ValidatePayNextActivity : BaseActivity(),ChangePhoneContract.View,View.OnC
         timerPhone?.schedule(taskPhone, 0, 1000)
     }
 
+    override fun onDestroy() {
+        timerPhone?.cancel()
+        timerPhone = null
+        super.onDestroy()
+    }
+
     override fun retrieve(retrieveBean: EntityBean<RetrieveBean>?) {
         TODO("not implemented")
     }
