@@ -75,11 +75,11 @@ class WeekPreActivity : BaseActivity(), Week_BenefitContract.View {
                     // advs is read again at click time, so a missing or empty advert list makes
                     // the click do nothing.
                     if (advs == null || advs.isEmpty()) return
-                    // A URL containing "=" is treated as a goods link, and the text between the
-                    // first and second "=" becomes the goods id. For example, "x?id=12" gives "12"
-                    // and "x?id=12&y=3" gives "12&y". Any other URL is opened as a page.
+                    // A URL containing "=" is treated as a goods link, and the text after the
+                    // first "=" up to the next "=" or "&" becomes the goods id. For example,
+                    // "x?id=12" gives "12" and "x?id=12&y=3" gives "12". Any other URL is opened as a page.
                     if(advs!![0].ad_url.contains("=")){
-                        var goodsid = advs!![0].ad_url.split("=")[1]
+                        var goodsid = advs!![0].ad_url.split("=")[1].substringBefore("&")
                         UiHelper.showgoodsdetail(this@WeekPreActivity,goodsid,"","")
                     }else{
                         UiHelper.start(this@WeekPreActivity, advs!![0].ad_url,"")
