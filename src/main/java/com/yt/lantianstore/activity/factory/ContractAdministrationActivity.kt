@@ -238,8 +238,18 @@ class ContractAdministrationActivity :BaseActivity(),View.OnClickListener, Facto
                 )
                 compressimage(realPathFromUri);
             }
-        }else if(requestCode == RC_TAKE_PHOTO){
+        }else if(requestCode == RC_TAKE_PHOTO && resultCode == RESULT_OK){
             compressimage(mTempPhotoPath!!)
+        }
+    }
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            if (requestCode == RC_CHOOSE_PHOTO) {
+                choosePhoto()
+            } else if (requestCode == RC_TAKE_PHOTO) {
+                takePhoto()
+            }
         }
     }
     private fun getPath(): String? {
@@ -297,14 +307,15 @@ class ContractAdministrationActivity :BaseActivity(),View.OnClickListener, Facto
                 .post(builder.build())
                 .build()
 
-        client.newBuilder()
+        val loggingClient = client.newBuilder()
             .addInterceptor(interceptor)
             .build()
 
-        client.newBuilder()
+        loggingClient.newBuilder()
             .readTimeout(5000, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(object : Callback{
                 override fun onFailure(call: Call, e: IOException) {
                     Log.i("getBannerDate",e.toString())
+                    mhandler.sendMessage(mhandler.obtainMessage(ERROR_TEXT, e.toString()))
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -518,6 +529,7 @@ class ContractAdministrationActivity :BaseActivity(),View.OnClickListener, Facto
 
     override fun onRestart() {
         super.onRestart()
+        currentpage = 1
         factoryPresenter?.factory_contractList(factory_id.toString(),currentpage.toString(),"6")
     }
 
