@@ -162,10 +162,10 @@ class FactoryAddressActivity : BaseActivity(), View.OnClickListener,
      */
 
     fun isChinaPhoneLegal(str: String?): Boolean {
-        // Each prefix branch is three characters, for example "13" plus one digit, followed by
-        // exactly eight digits. With the ^ and $ anchors, only 11-character strings can match.
+        // The number is "1", then one digit from 3 to 9, followed by exactly nine digits. With
+        // the ^ and $ anchors, only 11-character strings can match.
         val p = Pattern
-            .compile("^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}$")
+            .compile("^1[3-9]\\d{9}$")
         val m = p.matcher(str)
         return m.matches()
     }
