@@ -499,7 +499,9 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
                 }
             }
             RC_CHOOSE_PHOTO -> {
-                choosePhoto()
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    choosePhoto()
+                }
             }
         }
     }
@@ -516,7 +518,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
                     compressimage(filePath)
                 }
             }
-        }else if (requestCode == RC_TAKE_PHOTO) {
+        }else if (requestCode == RC_TAKE_PHOTO && resultCode == RESULT_OK && mTempPhotoPath != null) {
             compressimage(mTempPhotoPath!! )
         }
     }
@@ -588,6 +590,9 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
                     }
                 } catch (e : JSONException) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        Toast.makeText(this@FactoryBossSettleinActivity,"系统繁忙，请稍后再试",Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         })
