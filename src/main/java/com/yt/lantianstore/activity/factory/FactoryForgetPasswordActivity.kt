@@ -138,6 +138,8 @@ class FactoryForgetPasswordActivity : BaseActivity(), View.OnClickListener, Fact
         TODO("Not yet implemented")
     }
     override fun showError(msg: String, errorCode: Int) {
+        //取消加载动画
+        getDialog()?.dismiss()
         Toast.makeText(this@FactoryForgetPasswordActivity, msg, Toast.LENGTH_LONG).show()
     }
     override fun showLoading() {
@@ -245,7 +247,7 @@ class FactoryForgetPasswordActivity : BaseActivity(), View.OnClickListener, Fact
      */
     fun isChinaPhoneLegal(str: String?): Boolean {
         val regExp =
-            "^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}$"
+            "^1[3-9]\\d{9}$"
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)
         return m.matches()
