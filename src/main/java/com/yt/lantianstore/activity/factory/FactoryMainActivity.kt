@@ -180,6 +180,7 @@ class FactoryMainActivity: FragmentActivity(),RadioGroup.OnCheckedChangeListener
                     }
                 }
             }
+            ft?.commit()
 
         }else{
             initFragment()
