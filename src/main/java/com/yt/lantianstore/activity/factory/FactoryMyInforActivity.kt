@@ -59,7 +59,7 @@ class FactoryMyInforActivity : BaseActivity(), View.OnClickListener, FactoryCont
         factoryPresenter?.factory_getMerPic("", factory_id!!, "1")
         // factory_classlist only labels the class whose id equals classId, and classId is set by
         // the factory_getMer reply. The one-second delay gives that reply time to arrive first.
-        // While classId is still -1, no entry matches and the type line stays empty.
+        // If it arrives later, factory_getMer labels the type line from the stored list.
         Handler().postDelayed({
             // The dialog is shown again because the factory_getMer reply may already have
             // dismissed the one opened in initData. The factory_classlist reply dismisses it.
@@ -193,6 +193,11 @@ class FactoryMyInforActivity : BaseActivity(), View.OnClickListener, FactoryCont
 
             }
             classId = mer.merInfo.classId
+            list?.forEach { itemData ->
+                if (classId == itemData.id.toInt()) {
+                    findViewById<TextView>(R.id.factory_type).setText("入驻类型：" + itemData.className)
+                }
+            }
         } else {
             Toast.makeText(this, "系统繁忙，请稍后再试", Toast.LENGTH_LONG).show()
         }
