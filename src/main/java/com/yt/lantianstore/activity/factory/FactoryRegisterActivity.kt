@@ -386,7 +386,7 @@ class FactoryRegisterActivity : BaseActivity(), View.OnClickListener, FactoryCon
     }
 
     fun isChinaPhoneLegal(str: String?): Boolean {
-        val regExp = "^((13[0-9])" + "|(15[^4])" + "|(18[0235-9])" + "|(17[0-8])" + "|(147))\\d{8}$"
+        val regExp = "^1[3-9]\\d{9}$"
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)
         return m.matches()
