@@ -97,10 +97,11 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
     object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            if (this@FactorySettleinActivity.isDestroyed) return
             when (msg.what) {
                 UPDATE_TEXT -> {
                     var s = msg.obj.toString()
-                    when (picType) {
+                    when (msg.arg1) {
                         0 -> {
                             findViewById<RelativeLayout>(R.id.rela_img_License).visibility = View.VISIBLE
                             Glide.with(this@FactorySettleinActivity).load(s).into(findViewById<ImageView>(R.id.img_License))
@@ -322,7 +323,9 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
                 }
             }
             RC_CHOOSE_PHOTO -> {
-                choosePhoto()
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    choosePhoto()
+                }
             }
         }
     }
@@ -342,7 +345,7 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
 
                 }
             }
-        } else if (requestCode == RC_TAKE_PHOTO) {
+        } else if (requestCode == RC_TAKE_PHOTO && resultCode == RESULT_OK) {
             compressimage(mTempPhotoPath!!)
         }
     }
@@ -410,30 +413,39 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
         val file = File(path)
         val fileBody = RequestBody.create(MediaType.parse("image/*"), file)
         builder.addFormDataPart("file", file.name, fileBody)
-        var uploadImg = RetrofitManager.url("http://203.0.113.1:9001/mer/upload?merId=" + factory_id + "&picType=" + picType)
+        val uploadType = picType
+        var uploadImg = RetrofitManager.url("http://203.0.113.1:9001/mer/upload?merId=" + factory_id + "&picType=" + uploadType)
         Log.i("img_path", uploadImg)
         val request = Request.Builder().url(uploadImg).post(builder.build()).build()
         okHttpClient.newBuilder().addInterceptor(interceptor).build()
         okHttpClient.newBuilder().readTimeout(5000, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.i("getBannerDate", e.toString())
+                runOnUiThread {
+                    Toast.makeText(this@FactorySettleinActivity, e.toString(), Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 var result = response.body()!!.string()
                 Log.i("getBannerDate", result)
                 if (!TextUtils.isEmpty(result)) {
-                    val bannerbean: ImgUploadBean = Gson().fromJson(result, ImgUploadBean::class.java)
-                    var img_path: String = bannerbean.data.merPicInfo.picUrl
-                    //主线程更新ui
-                    var id: Int = bannerbean.data.merPicInfo.id
-                    Thread(Runnable {
-                        val message = Message.obtain()
-                        message?.what = UPDATE_TEXT
-                        message.obj = img_path
-                        message.arg2 = id
-                        mhandler.sendMessage(message)
-                    }).start()
+                    try {
+                        val bannerbean: ImgUploadBean = Gson().fromJson(result, ImgUploadBean::class.java)
+                        var img_path: String = bannerbean.data.merPicInfo.picUrl
+                        //主线程更新ui
+                        var id: Int = bannerbean.data.merPicInfo.id
+                        Thread(Runnable {
+                            val message = Message.obtain()
+                            message?.what = UPDATE_TEXT
+                            message.obj = img_path
+                            message.arg1 = uploadType
+                            message.arg2 = id
+                            mhandler.sendMessage(message)
+                        }).start()
+                    } catch (e: Exception) {
+                        Log.i("getBannerDate", e.toString())
+                    }
                 }
             }
         })
