@@ -21,11 +21,16 @@ class UploadCallback(private val activity: FactoryBossSettleinActivity) : Callba
 
     override fun onResponse(call: Call, response: Response) {
         // Runs on an OkHttp worker thread; the body can be read only once.
+        if (!response.isSuccessful) {
+            response.close()
+            return
+        }
         val string = response.body()!!.string()
         Log.i("getBannerDate", string)
         // An empty body sends nothing to the handler.
         if (!TextUtils.isEmpty(string)) {
             val imgBean = Gson().fromJson<ImgUploadBean>(string, ImgUploadBean::class.java)
+            if (imgBean?.data?.merPicInfo == null) return
             val imgBeanUrl = imgBean.data.merPicInfo.picUrl
             val imgBeanPicType = imgBean.data.merPicInfo.picType
             val imgBeanId = imgBean.data.merPicInfo.id
