@@ -84,6 +84,8 @@ class AddGreenCardActivity : BaseActivity(), View.OnClickListener, GreenCardCont
 
         findViewById<EditText>(R.id.edit_card).addTextChangedListener(object : TextWatcher {
 
+            private val idleBackground = findViewById<TextView>(R.id.text_submit).background
+
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -94,6 +96,9 @@ class AddGreenCardActivity : BaseActivity(), View.OnClickListener, GreenCardCont
                 if(findViewById<EditText>(R.id.edit_card).text.length == 11){
                     findViewById<TextView>(R.id.text_submit).isClickable = true
                     findViewById<TextView>(R.id.text_submit).background = getDrawable(R.drawable.button_blue)
+                } else {
+                    findViewById<TextView>(R.id.text_submit).isClickable = false
+                    findViewById<TextView>(R.id.text_submit).background = idleBackground
                 }
             }
 
