@@ -50,6 +50,7 @@ class ApplyPeopleActivity : BaseActivity(),View.OnClickListener, GreenCardContra
         applyPeopleAdapter = ApplyPeopleAdapter()
         findViewById<RecyclerView>(R.id.recycleview)?.adapter = applyPeopleAdapter
         findViewById<RecyclerView>(R.id.recycleview)?.layoutManager = LinearLayoutManager(this@ApplyPeopleActivity)
+        findViewById<View>(R.id.text_left)?.setOnClickListener(this)
         applyPeopleAdapter!!.setOnClickMyTextView(object :ApplyPeopleAdapter.onClickMyTextView{
             override fun myTextViewClick(position: Int, agreeorrefuseType: Int) {
 
@@ -130,11 +131,12 @@ class ApplyPeopleActivity : BaseActivity(),View.OnClickListener, GreenCardContra
     override fun applyList(applyPeopleBean: ApplyPeopleBean) {
         if(applyPeopleBean.data !=null){
             // Replacing list here keeps click positions in step with the rows handed to the
-            // adapter on the next line.
+            // adapter below.
             list = applyPeopleBean.data as java.util.ArrayList<ApplyPeopleBean.DataDTO>
             if(list?.size!!>0){
                 applyPeopleAdapter?.setData(applyPeopleBean.data!!,this@ApplyPeopleActivity)
             }else{
+                applyPeopleAdapter?.setData(applyPeopleBean.data!!,this@ApplyPeopleActivity)
                 Toast.makeText(applicationContext, applyPeopleBean.message, Toast.LENGTH_SHORT).show()
             }
 
