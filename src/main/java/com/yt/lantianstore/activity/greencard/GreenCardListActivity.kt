@@ -39,6 +39,7 @@ class GreenCardListActivity : BaseActivity(), View.OnClickListener ,GreenCardCon
         recycleview?.addItemDecoration(MyItemDecoration())
         recycleview?.adapter=greenCardListAdapter
         recycleview?.layoutManager = LinearLayoutManager(this)
+        findViewById<View>(R.id.activity_back_btn)?.setOnClickListener(this)
         // The !! cannot fail because the adapter was assigned just above.
         greenCardListAdapter!!.setOnClickMyTextView(object :GreenCardListAdapter.onClickMyTextView{
             override fun myTextViewClick(position: Int, status: Int) {
