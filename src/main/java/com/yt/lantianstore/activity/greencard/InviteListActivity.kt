@@ -150,6 +150,10 @@ class InviteListActivity : BaseActivity(), View.OnClickListener, GreenCardContra
             list = invitationApplyBean.data
             inviteAdapter?.setData(invitationApplyBean.data, this)
             inviteAdapter?.notifyDataSetChanged()
+        } else {
+            list = emptyList()
+            inviteAdapter?.setData(ArrayList<InvitationApplyBean.DataDTO>(), this)
+            inviteAdapter?.notifyDataSetChanged()
         }
     }
 
