@@ -93,6 +93,9 @@ class ActivityInexpensive : BaseActivity(), View.OnClickListener,HomeTenContract
     override fun showError(msg: String, errorCode: Int) {
         // Errors appear only as a short toast, since showLoading and dismissLoading do nothing.
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show()
+        // A failed load-more steps the page back so the same page is requested again.
+        if (currentpage!! > 1) currentpage = currentpage?.minus(1)
+        smartid?.finishLoadMore(false)
     }
 
     override fun dataList(homeTenDataListBean: HomeTenDataListBean) {
