@@ -145,8 +145,8 @@ public class BaseWebViewClient extends WebViewClient implements H5Listener {
         if (url.contains("/share")) {
             Uri uri = Uri.parse(url);
             String webUrl = uri.getQueryParameter("url");
-            if (!webUrl.contains("referralGoodsCode")) {
-                webUrl += "&referralGoodsCode=" + SettingHelper.getuser(mActivity).getReferralCode();
+            if (webUrl != null && !webUrl.contains("referralGoodsCode")) {
+                webUrl += (webUrl.contains("?") ? "&" : "?") + "referralGoodsCode=" + SettingHelper.getuser(mActivity).getReferralCode();
             }
             String goodsName = uri.getQueryParameter("goodsName");
             String shareGoodsImg = uri.getQueryParameter("shareGoodsImg");
