@@ -333,7 +333,7 @@ public class WebViewActivity extends BaseActivity implements BaseWebViewClient.O
             }
             mUploadMessage = null;
         } else if (requestCode == 1) {
-            if (requestCode >= 0) {
+            if (resultCode != RESULT_CANCELED) {
                 String user_id = SettingHelper.getSharedPreferences(this, "user_id", "");
                 String token_new = SettingHelper.getSharedPreferences(this, "token_new", "");
                 logoPresenter.listener(this);
