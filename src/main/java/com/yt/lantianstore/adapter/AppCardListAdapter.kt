@@ -43,16 +43,19 @@ class AppCardListAdapter : BaseRecyclerAdapter<AppBindBean> {
                     holder.text_cancel?.visibility = View.VISIBLE
                     holder.text_ok?.visibility = View.GONE
                     holder.text_cancel.text = "已通过"
+                    holder.text_cancel?.setOnClickListener(null)
                 }
                 "2" -> {
                     holder.text_cancel?.visibility = View.VISIBLE
                     holder.text_ok?.visibility = View.GONE
                     holder.text_cancel.text = "已拒绝"
+                    holder.text_cancel?.setOnClickListener(null)
                 }
                 "3" -> {
                     holder.text_cancel?.visibility = View.VISIBLE
                     holder.text_ok?.visibility = View.GONE
                     holder.text_cancel.text = "已失效"
+                    holder.text_cancel?.setOnClickListener(null)
                 }
             }
         }
