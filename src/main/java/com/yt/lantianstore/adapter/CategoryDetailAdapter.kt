@@ -38,7 +38,7 @@ class CategoryDetailAdapter : BaseRecyclerAdapter<GoodsInfoBean>, ItemClickListe
     constructor(activity: Activity, list: List<GoodsInfoBean>) : super(activity, list) {}
 
     override fun onItemClick(view: View?, position: Int) {
-        val itemData = mDatas[position]
+        val itemData = mDatas[if (mHeaderView != null) position - 1 else position]
         UiHelper.showgoodsdetail(mContext, itemData.id, itemData.goods_imageUrl, itemData.currentPrice)
     }
 
@@ -53,7 +53,7 @@ class CategoryDetailAdapter : BaseRecyclerAdapter<GoodsInfoBean>, ItemClickListe
         }
         if (holder is StoreHolder) {
             val viewHolder = holder
-            val itemData = mDatas[position]
+            val itemData = mDatas[if (mHeaderView != null) position - 1 else position]
             if(viewHolder.goods_layout!=null){
                 viewHolder.goods_layout!!.visibility=View.VISIBLE
             }
@@ -162,10 +162,10 @@ class CategoryDetailAdapter : BaseRecyclerAdapter<GoodsInfoBean>, ItemClickListe
     }
 
     override fun getItemCount(): Int {
-        // Two extra rows when both views are set, one when only the footer is set.
+        // Two extra rows when both views are set, one when only one of them is set.
         if (mHeaderView != null && mFooterView != null) {
             return super.getItemCount() + 2
-        } else if (mHeaderView == null && mFooterView != null) {
+        } else if (mHeaderView != null || mFooterView != null) {
             return super.getItemCount() + 1
         } else {
             return super.getItemCount()
