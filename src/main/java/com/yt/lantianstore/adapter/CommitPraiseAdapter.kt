@@ -59,6 +59,21 @@ class CommitPraiseAdapter(context: Activity, list: List<GcsBean>) : BaseRecycler
                 holder.content?.removeTextChangedListener(holder.content?.tag as TextWatcher)
             }
             holder.content?.setText(gcsBean?.content)
+            resetpraise(holder)
+            when (gcsBean?.praise_type) {
+                1 -> {
+                    holder.text_good?.setTextColor(mContext.resources.getColor(R.color.red))
+                    holder.img_good?.setBackgroundResource(R.drawable.good_comment)
+                }
+                0 -> {
+                    holder.text_middle?.setTextColor(mContext.resources.getColor(R.color.red))
+                    holder.img_middle?.setBackgroundResource(R.drawable.good_comment)
+                }
+                -1 -> {
+                    holder.text_bad?.setTextColor(mContext.resources.getColor(R.color.red))
+                    holder.img_bad?.setBackgroundResource(R.drawable.chanping)
+                }
+            }
             // A new 4-column layout manager is created on every bind.
             holder.gridview?.layoutManager = GridLayoutManager(mContext, 4)
 
