@@ -19,7 +19,11 @@ class ConsuHisAdapter(activity: Activity, list: List<RefundLogBean>) : BaseRecyc
         if (holder is ConsuHisHolder) {
             val bean = mDatas[position]
             holder.user_time.text = bean.addTime
+            for (i in holder.layout.childCount - 1 downTo 0) {
+                if (holder.layout.getChildAt(i).tag == "consuhis_record") holder.layout.removeViewAt(i)
+            }
             val textView = TextView(mContext)
+            textView.tag = "consuhis_record"
             // Only the first non-null of refund_log, return_info and exchange_id sets the text. If
             // all three are null, an empty TextView is still added.
             if (bean.refund_log != null) {
