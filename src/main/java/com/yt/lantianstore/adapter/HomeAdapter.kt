@@ -87,8 +87,8 @@ class HomeAdapter(val context: Activity, datas: List<HomeParentBean>) : BaseRecy
         val realPosition = getRealPosition(holder!!)
         val homeListBean = mDatas[realPosition]
         Log.d("pos", realPosition.toString())
-        // When a row has no childs, nothing is bound at all, so the holder keeps whatever it last
-        // showed.
+        // When a row has no childs, nothing new is bound and the holder's previous lists, pager
+        // and countdown are cleared.
         if (homeListBean.childs.size > 0) {
             if (getItemViewType(position) == TYPE_NORMAL) {
                 if (holder is NormalHolder) {
@@ -344,6 +344,17 @@ class HomeAdapter(val context: Activity, datas: List<HomeParentBean>) : BaseRecy
                     }
 
                 }
+            }
+        } else {
+            if (holder is NormalHolder) {
+                holder.viewpager?.adapter = null
+                holder.tab_home?.removeAllTabs()
+            } else if (holder is Home_timerHolder) {
+                holder.countDownTimer?.cancel()
+                holder.shop_goodsrecycle?.adapter = null
+            } else if (holder is Home_advsHolder) {
+                holder.recycleview?.adapter = null
+                holder.advs_img?.setImageDrawable(null)
             }
         }
     }
