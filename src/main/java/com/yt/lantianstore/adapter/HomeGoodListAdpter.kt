@@ -76,6 +76,8 @@ class HomeGoodListAdpter : RecyclerView.Adapter<HomeGoodListAdpter.ViewHolder>()
             }
         }
         // fragmentManager is whatever setData last stored. Before setData it is null.
+        // A fresh pager id per bind keeps the fragment tags and containers of every row apart.
+        viewHolder.vp.id = View.generateViewId()
         viewHolder.vp.adapter = MyPagerAdapter(fragmentManager);
         // The tab strip reads its titles from the pager's adapter, so the adapter has to be set
         // first.
