@@ -39,7 +39,6 @@ public class HomeGoodsAdpterNew extends RecyclerView.Adapter<HomeGoodsAdpterNew.
             List<IndexDateBean.DataBean.ChildsBean.GfListGoodsBean> list = child.get(0).getGf_list_goods();
             // A new two-column layout manager and inner adapter are built on every bind.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
-            vh.recycleview.addItemDecoration(new SpaceItemDecoration(8));
             HomeGoodsNewAdapter homeGoodsAdp = new HomeGoodsNewAdapter(context, list);
             vh.recycleview.setLayoutManager(layoutManager);
             vh.recycleview.setAdapter(homeGoodsAdp);
@@ -66,6 +65,7 @@ public class HomeGoodsAdpterNew extends RecyclerView.Adapter<HomeGoodsAdpterNew.
             super(rootView);
             this.title = (TextView) rootView.findViewById(R.id.title);
             this.recycleview = (RecyclerView) rootView.findViewById(R.id.home_recycleview);
+            this.recycleview.addItemDecoration(new SpaceItemDecoration(8));
         }
     }
 }
