@@ -14,7 +14,9 @@ public class LettersComparator implements Comparator<AZItemEntity<Express_Compan
     public int compare(AZItemEntity<Express_CompanyBean> o1, AZItemEntity<Express_CompanyBean> o2) {
         // Sorts "#" first and "@" last; other letters compare as plain strings, e.g. "A" before
         // "B".
-        if (o1.getSortLetters().equals("@")|| o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@")|| o2.getSortLetters().equals("#")) {
             return 1;
         } else if (o1.getSortLetters().equals("#")||o2.getSortLetters().equals("@")) {
             return -1;
