@@ -62,10 +62,12 @@ class LogisticsAdapter(context: Activity, list: List<LogisticsBean>) :
         var realPosition = getRealPosition(holder)
         if (holder is LogisticsHolder) {
             val bean = mDatas[realPosition]
-            // The time is written only when it contains a space. Otherwise text_time keeps its
-            // previous text.
+            // The time is written only when it contains a space. Otherwise text_time is
+            // cleared.
             if (bean.time.contains(" "))
                 holder.text_time.text = bean.time
+            else
+                holder.text_time.text = ""
             // A lone record always gets the red style and no connecting line, whatever its
             // content.
             if (mDatas.size == 1) {
