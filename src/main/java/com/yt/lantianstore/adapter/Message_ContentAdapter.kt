@@ -33,11 +33,11 @@ class Message_ContentAdapter constructor(context: Activity, list: List<Title_Bea
     }
 
     /**
-     * A near-endless count lets the headlines scroll on and on. showViewHolder maps each position
+     * When there are headlines, a near-endless count lets them scroll on and on. showViewHolder maps each position
      * back into mDatas.
      */
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (mDatas?.isEmpty() != false) 0 else Int.MAX_VALUE
     }
 
 
