@@ -29,12 +29,12 @@ public class NewsPicAdapter extends PagerAdapter {
 
 
 	/**
-	 * Reports Integer.MAX_VALUE pages so the banner can keep being swiped one way. The real slide
+	 * Reports Integer.MAX_VALUE pages (none while the ad list is empty) so the banner can keep being swiped one way. The real slide
 	 * is picked by position modulo the list size.
 	 */
 	@Override
 	public int getCount() {
-		return Integer.MAX_VALUE;
+		return focusBeanList.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
