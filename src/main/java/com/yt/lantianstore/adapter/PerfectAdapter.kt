@@ -63,7 +63,7 @@ class PerfectAdapter(context: Activity, list: List<CardColumnBean>) : BaseRecycl
             }
 
             // A new nested adapter is built on each bind from this column's goods.
-            val adapter=PerfectGoodsAdapter(mContext,bean.goods)
+            val adapter=PerfectGoodsAdapter(mContext,bean.goods ?: ArrayList())
 
             if (holder.type_recycle!=null)
             holder.type_recycle.layoutManager= GridLayoutManager(mContext,2)
@@ -72,6 +72,7 @@ class PerfectAdapter(context: Activity, list: List<CardColumnBean>) : BaseRecycl
 
             params!!.width=width
 
+            if (holder.type_recycle.itemDecorationCount == 0)
             holder.type_recycle.addItemDecoration(SpaceItemDecoration(5))
 
             holder.type_recycle?.layoutParams=params
@@ -91,8 +92,8 @@ class PerfectAdapter(context: Activity, list: List<CardColumnBean>) : BaseRecycl
     }
 
     fun isHeader(position: Int): Boolean {
-        // True for any position below the number of views ever passed to setHeaderView.
-        return position >= 0 && position < mHeaderViews.size
+        // True only for position 0, and only once a header view is set.
+        return mHeaderView != null && position == 0
     }
 
     /**
