@@ -32,9 +32,9 @@ public class PicAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Outside goods detail the count is Integer.MAX_VALUE so the banner scrolls without end;
-		// instantiateItem wraps each position onto the list.
-		return isgoodsdetail ? piclist.size() : Integer.MAX_VALUE;
+		// Outside goods detail, with pictures present, the count is Integer.MAX_VALUE so the banner
+		// scrolls without end; instantiateItem wraps each position onto the list.
+		return isgoodsdetail || piclist.isEmpty() ? piclist.size() : Integer.MAX_VALUE;
 	}
 	public void setgoodsdetail(boolean isgooddetail){
 		this.isgoodsdetail=isgooddetail;
