@@ -73,12 +73,12 @@ class RushGoodsAdapter(context: Activity, lists: List<HomeBean>) : BaseRecyclerA
 
     var clicklistener: ClickListener? = null
     /**
-     * The detail screen gets the goods id as a string, the image path and goodsPrice, not
-     * currentPrice.
+     * The detail screen gets the goods id as a string, the image path and currentPrice, the
+     * sale price shown on the card.
      */
     override fun onItemClick(v: View?, position: Int) {
         var data = mDatas[position]
-        UiHelper.showgoodsdetail(mContext, data.goodsId.toString(), data.imgPath, data.goodsPrice)
+        UiHelper.showgoodsdetail(mContext, data.goodsId.toString(), data.imgPath, data.currentPrice)
     }
 
     override fun onItemLongClick(v: View?, position: Int) {
