@@ -37,12 +37,12 @@ class StoreAdapter(activity: Activity, list: List<GoodsInfoBean>) : BaseRecycler
     }
 
     override fun showViewHolder(holder: BaseRecyclerViewHolder?, position: Int) {
-        if (position == 0){
+        if (mHeaderView != null && position == 0){
 
         }else{
             holder as StoreHolder
-            // Row 0 is taken by the header, so data index = position - 1.
-            val bean = mDatas[position - 1]
+            // When a header is set, row 0 is taken by it, so data index = position - 1.
+            val bean = mDatas[if (mHeaderView != null) position - 1 else position]
             Glide.with(mContext).load(bean!!.goods_logo).skipMemoryCache(false).into(holder.goods_pic!!)
             val layoutParams = holder.layout.layoutParams
             // Example: width 330 gives a cell (330 - 30) / 2.0 = 150 wide and (150 * 1.1176…) =
@@ -76,8 +76,8 @@ class StoreAdapter(activity: Activity, list: List<GoodsInfoBean>) : BaseRecycler
      * 这个方法是viewHolder.itemView的点击
      */
     override fun onItemClick(view: View?, position: Int) {
-        // Same header offset as in showViewHolder: data index = position - 1.
-        val bean = mDatas[position - 1]
+        // Same header offset as in showViewHolder: data index = position - 1 when a header is set.
+        val bean = mDatas[if (mHeaderView != null) position - 1 else position]
         UiHelper.showgoodsdetail(mContext,bean!!.id,bean.goods_logo,bean.currentPrice)
     }
 
