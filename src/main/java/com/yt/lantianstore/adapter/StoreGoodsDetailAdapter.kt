@@ -48,8 +48,10 @@ class StoreGoodsDetailAdapter(context: Activity, data: List<Visibable>, var type
     fun getMeasureHeight(view: View, type: Int) {
         // Runs after a layout pass so view.height is the measured size; read at bind time it could
         // still be 0. Nothing is recorded while listener is null.
-        ViewTreeObserver.OnGlobalLayoutListener {
+        object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
             if (listener != null) {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 if (type == 1) {
                     // Running sum across type 1 reports: a first report of 120 sets height to 120,
                     // a next of 80 makes it 200. A reported 0 leaves it at 0, and the next report
@@ -64,6 +66,7 @@ class StoreGoodsDetailAdapter(context: Activity, data: List<Visibable>, var type
                 }
 
 
+            }
             }
         }.apply {
             view.viewTreeObserver.addOnGlobalLayoutListener(this)
@@ -241,7 +244,7 @@ class StoreGoodsDetailAdapter(context: Activity, data: List<Visibable>, var type
                     "SyntaxHighlighter.all();" +
                     "</script>" +
                     "<script type=\"text/javascript\">" +
-                    "function showImagePreview(var url){" +
+                    "function showImagePreview(url){" +
                     "window.location.url= url;" +
                     "}" +
                     "</script>" +
@@ -249,7 +252,8 @@ class StoreGoodsDetailAdapter(context: Activity, data: List<Visibable>, var type
                     "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shCore.css\">" +
                     "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/css/common.css\">" +
                     "<script type=\"text/javascript\">" +
-                    " var allImgUrls = getAllImgSrc(document.body.innerHTML);" +
+                    " var allImgUrls;" +
+                    " document.addEventListener('DOMContentLoaded', function(){ allImgUrls = getAllImgSrc(document.body.innerHTML); });" +
                     "</script>"
             goodsDetailWebHolder.webview.loadDataWithBaseURL(null, js + headerGoodsDetail.goods_details, "text/html", "utf-8", null)
             val view = goodsDetailWebHolder.itemView
