@@ -184,21 +184,21 @@ public class Week_picAdapter extends PagerAdapter {
 			listItemView.one_money.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(0).getCurrentPrice());
 
 			listItemView.one_area.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(0).getGoodsPrice());
-			// setFlags replaces the paint's whole flag set with strike-through alone.
-			listItemView.one_area.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+			// setFlags keeps the paint's existing flags and adds strike-through.
+			listItemView.one_area.getPaint().setFlags(listItemView.one_area.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
 			listItemView.one_area.setVisibility(View.VISIBLE);
 
 			listItemView.two_money.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(1).getCurrentPrice());
 
 			listItemView.two_area.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(1).getGoodsPrice());
-			listItemView.two_area.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+			listItemView.two_area.getPaint().setFlags(listItemView.two_area.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
 			listItemView.two_area.setVisibility(View.VISIBLE);
 
 
 			listItemView.three_money.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(2).getCurrentPrice());
 
 			listItemView.three_area.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(2).getGoodsPrice());
-			listItemView.three_area.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+			listItemView.three_area.getPaint().setFlags(listItemView.three_area.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
 			listItemView.three_area.setVisibility(View.VISIBLE);
 
 
@@ -273,12 +273,12 @@ public class Week_picAdapter extends PagerAdapter {
 
 			listItemView.one_money.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(0).getCurrentPrice());
 			listItemView.one_area.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(0).getGoodsPrice());
-			listItemView.one_area.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+			listItemView.one_area.getPaint().setFlags(listItemView.one_area.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
 			listItemView.one_area.setVisibility(View.VISIBLE);
 
 			listItemView.two_money.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(1).getCurrentPrice());
 			listItemView.two_area.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(1).getGoodsPrice());
-			listItemView.two_area.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+			listItemView.two_area.getPaint().setFlags(listItemView.two_area.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
 			listItemView.two_area.setVisibility(View.VISIBLE);
 
 			listItemView.one_layout.setOnClickListener(new View.OnClickListener() {
@@ -324,7 +324,7 @@ public class Week_picAdapter extends PagerAdapter {
 
 			listItemView.one_money.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(0).getCurrentPrice());
 			listItemView.one_area.setText(context.getResources().getString(R.string.dollar)+a_piclist.get(0).getGoodsPrice());
-			listItemView.one_area.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+			listItemView.one_area.getPaint().setFlags(listItemView.one_area.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
 			listItemView.one_area.setVisibility(View.VISIBLE);
 
 			listItemView.one_layout.setOnClickListener(new View.OnClickListener() {
