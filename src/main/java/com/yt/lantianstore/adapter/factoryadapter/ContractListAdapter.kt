@@ -59,6 +59,7 @@ class ContractListAdapter : RecyclerView.Adapter<ContractListAdapter.ViewHolder>
             1 -> holder.contract_statu.text = "待签署"
             2 -> holder.contract_statu.text = "已签署"
             3 -> holder.contract_statu.text = "已签署"
+            else -> holder.contract_statu.text = ""
         }
         // The whole row is clickable. It reports the position it was bound at, which the callback
         // receives as id.
