@@ -596,7 +596,7 @@ interface ApiService {
     fun getMessageStatus()
 
     @POST("orders_price")//订单价格
-    fun getNewPrice(@QueryMap params: Map<String, Any>): Observable<EntityBean<Any>>
+    fun getNewPrice(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<EntityBean<Any>>
 
 
     @POST("grainCardColumn")
