@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -81,6 +82,7 @@ class DiscountFragment : BaseFragment(), DiscountContract.View {
                 // Cleared first so page 1 replaces the old items rather than being appended to
                 // them.
                 list.clear()
+                discountAdapter.notifyDataSetChanged()
                 lazyLoad()
             }
 
@@ -126,7 +128,13 @@ class DiscountFragment : BaseFragment(), DiscountContract.View {
     }
 
     override fun showError(msg: String, errorCode: Int) {
-
+        if (currentPage==1){
+            smartRefreshLayout?.finishRefresh(false)
+        }else{
+            currentPage -= 1
+            smartRefreshLayout?.finishLoadMore(false)
+        }
+        activity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
     }
 
     override fun showLoading() {
