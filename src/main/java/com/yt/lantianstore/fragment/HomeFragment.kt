@@ -264,12 +264,14 @@ class HomeFragment : Fragment(), HomeContract.View, Shopping_CarContract.View, C
     private var text_greendiscount:TextView?=null
     private var text_recommend:TextView?=null
     private var text_wise:TextView?=null
+    private var text_life:TextView?=null
     private var text_arrive:TextView?=null
     private var edit_content:TextView?=null
     private var circleIndicator:CircleIndicator?=null
     private var upview1:UPMarqueeView?=null
     override fun setHomeData(homeListBean: HomeFloor) {
         list.clear()
+        list2.clear()
         // With more than six floors, indices 0..6 are taken, which keeps the first seven. With six
         // or fewer, all of them are kept. A null or empty floor list leaves list empty.
         if(homeListBean.getIndex_floor()!=null&&homeListBean.getIndex_floor().size>0){
@@ -418,10 +420,11 @@ class HomeFragment : Fragment(), HomeContract.View, Shopping_CarContract.View, C
     }
 
     override fun blue_title_list(title_ListBean: Title_ListBean) {
-        // Each headline becomes its own inflated row, prefixed with the "蓝天头条:" label. Rows are
-        // appended to messagecontents without clearing it, so a repeated call shows earlier
-        // headlines again.
+        // Each headline becomes its own inflated row, prefixed with the "蓝天头条:" label. Rows
+        // replace any earlier ones in messagecontents, so a repeated call shows each headline
+        // once.
         if(title_ListBean.getResult()!=null){
+            messagecontents?.clear()
             val services =title_ListBean.getResult()
             for (i in services.indices) {
                 val view: View = LayoutInflater.from(activity).inflate(R.layout.layout_messageitem, null,
