@@ -187,6 +187,13 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
         ImmersionBar.setTitleBar(this, toolbar);
     }
 
+    @Override
+    public void onDestroyView() {
+        bannerhandler.removeCallbacksAndMessages(null);
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         toolbar = view.findViewById(R.id.toolbar);
         text_right = view.findViewById(R.id.base_btnright);
@@ -383,6 +390,9 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
 
     //获取轮播图
     public void getBannerDate() {
+        list_path.clear();
+        ad_path.clear();
+        ids.clear();
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder().add("code", "['AP100004']").build();
         Request request = new Request.Builder().url(RetrofitManager.url("http://203.0.113.10:8080/mobile/buyer/advertListByCode")).post(body).build();
@@ -396,9 +406,12 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 Log.i("getBannerDate", result);
-                if (!TextUtils.isEmpty(result)) {
+                if (response.isSuccessful() && !TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
                     BannerDateBean bannerDateBean = gson.fromJson(result, BannerDateBean.class);
+                    if (bannerDateBean == null || bannerDateBean.getData() == null || bannerDateBean.getData().isEmpty()) {
+                        return;
+                    }
                     BannerDateBean.DataBean dataBean = bannerDateBean.getData().get(0);
                     List<BannerDateBean.DataBean.AdvsBean> advs = dataBean.getAdvs();
                     for (int i = 0; i < advs.size(); i++) {
@@ -426,6 +439,10 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
     //获取广告轮播图
     public void getAdvertisementDate() {
         imglist = new ArrayList<>();
+        advertisement_list_path.clear();
+        advertisement_ad_path.clear();
+        advertisement_ids.clear();
+        advertisement_title.clear();
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder().add("code", "['AP100007']").build();
         Request request = new Request.Builder().url(RetrofitManager.url("http://203.0.113.10:8080/mobile/buyer/advertListByCode")).post(body).build();
@@ -439,9 +456,12 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 Log.i("getAdvertisementDate", result);
-                if (!TextUtils.isEmpty(result)) {
+                if (response.isSuccessful() && !TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
                     BannerDateBean bannerDateBean = gson.fromJson(result, BannerDateBean.class);
+                    if (bannerDateBean == null || bannerDateBean.getData() == null || bannerDateBean.getData().isEmpty()) {
+                        return;
+                    }
                     BannerDateBean.DataBean dataBean = bannerDateBean.getData().get(0);
                     List<BannerDateBean.DataBean.AdvsBean> advs = dataBean.getAdvs();
 
@@ -455,7 +475,7 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
                         SimpleDraweeView  draweeView = new SimpleDraweeView(activity);
                         RoundingParams roundingParams = new RoundingParams();
                         roundingParams.setCornersRadius(100);
-                        GenericDraweeHierarchyBuilder genericDraweeHierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
+                        GenericDraweeHierarchyBuilder genericDraweeHierarchyBuilder = new GenericDraweeHierarchyBuilder(activity.getResources());
                         GenericDraweeHierarchy build = genericDraweeHierarchyBuilder.build();
                         build.setRoundingParams(roundingParams);
                         draweeView.setHierarchy(build);
@@ -512,14 +532,17 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
 
                 case ADVERTISEMENT_DATE:
                     mypagerAdapter = new MypagerAdapter();
+                    viewPager.setAdapter(mypagerAdapter);
                     if(imglist.size()>=2){
                         int index = Integer.MAX_VALUE/2;
                         int posiotion = index-index%imglist.size();
-                        viewPager.setCurrentItem(posiotion);
+                        viewPager.setCurrentItem(posiotion, false);
+                        bannerhandler.removeCallbacksAndMessages(null);
                         bannerhandler.sendEmptyMessageDelayed(0,6000);
                     }
-                    tv_desc.setText(advertisement_title.get(0));
-                    viewPager.setAdapter(mypagerAdapter);
+                    if(!advertisement_title.isEmpty()){
+                        tv_desc.setText(advertisement_title.get(0));
+                    }
                     mypagerAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -533,6 +556,9 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return;
+            }
             String name = (String) msg.obj;
             int i = viewPager.getCurrentItem()+1;
             viewPager.setCurrentItem( i);
@@ -674,6 +700,9 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
             }
             Log.i("realposition",""+realposition);
             SimpleDraweeView draweeView = imglist.get(realposition);
+            if (draweeView.getParent() != null) {
+                draweeView = createDraweeView(advertisement_list_path.get(realposition));
+            }
             ViewGroup mView = (ViewGroup) draweeView.getParent();
             draweeView.setOnTouchListener(new MyOnTouchListener());
             if (mView == null) {
@@ -751,6 +780,17 @@ public class HomeFragmentNew extends Fragment  implements ClickListener, Shoppin
         }
     }
 
+
+    private SimpleDraweeView createDraweeView(String url) {
+        SimpleDraweeView draweeView = new SimpleDraweeView(activity);
+        RoundingParams roundingParams = new RoundingParams();
+        roundingParams.setCornersRadius(100);
+        GenericDraweeHierarchy build = new GenericDraweeHierarchyBuilder(activity.getResources()).build();
+        build.setRoundingParams(roundingParams);
+        draweeView.setHierarchy(build);
+        draweeView.setImageURI(url);
+        return draweeView;
+    }
 
     private View createView2(List<IndexDateBean.DataBean.ChildsBean> childs) {
         LinearLayout.LayoutParams Param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
