@@ -48,6 +48,9 @@ public class LeftFragment extends Fragment {
         // Throws if arguments were never set or the key is missing.
         IndexDateBean.DataBean.ChildsBean childsBean = (IndexDateBean.DataBean.ChildsBean) getArguments().getSerializable("gfListGoods");
         List<IndexDateBean.DataBean.ChildsBean.GfListGoodsBean> list = childsBean.getGf_list_goods();
+        if (context == null) {
+            context = getActivity();
+        }
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         view.addItemDecoration(new SpaceItemDecoration(8));
         view.setLayoutManager(layoutManager);
