@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.yt.lantianstore.R
 import com.yt.lantianstore.activity.GoodsAddressActivity
@@ -111,6 +112,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, ClickListener, DialogL
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPage = 1
                 list.clear()
+                orderAdapter.notifyDataSetChanged()
                 lazyLoad()
             }
         })
@@ -222,6 +224,12 @@ class OrderFragment : BaseFragment(), OrderContract.View, ClickListener, DialogL
 
     override fun showError(msg: String, errorCode: Int) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        if (smartRefreshLayout?.state == RefreshState.Loading) {
+            currentPage -= 1
+            smartRefreshLayout?.finishLoadMore(false)
+        } else {
+            smartRefreshLayout?.finishRefresh(false)
+        }
     }
 
     override fun showLoading() {
