@@ -360,7 +360,7 @@ class Shopping_CartFragment : Fragment(), Shopping_CarContract.View, CartClickLi
             // carts 5 and 8 give "5,8,". The store id is repeated once per selected item.
             t.goodsCarts.forEach {
                 if (it.isIsedit) {
-                    skuids1 += it.goods.id
+                    skuids1 += "${it.goods.id},"
                     cartIds += "${it.id},"
                     storeIds += "${t.storeId},"
                     count += it.count.toInt()
