@@ -197,30 +197,34 @@ class FactoryGoodFragment : Fragment(), View.OnClickListener, FactoryContract.Vi
     }
 
     override fun factory_goodsquery(factoryGoodsBan: FactoryGoodsBan) {
-        // A code of "0000" counts as success; any other code only shows a toast, and the list and
-        // page number stay as they were.
+        // A code of "0000" counts as success; any other code shows a toast, ends the running
+        // animation and steps back the page number of a failed load-more, and the list stays as it was.
         if (factoryGoodsBan.code=="0000"){
             // Page 1 comes from the first load or a pull-to-refresh, so the result replaces the
             // adapter contents; any later page is appended.
             if (currentpage==1){
                 list?.clear()
                 list =factoryGoodsBan.list as ArrayList<FactoryGoodsBan.ListDTO>?
-                if (list!!.size>0){
-                   factoryGoodListAdapter.setData(list!!,activity!!)
-                }
+                factoryGoodListAdapter.setData(list!!,activity!!)
 
                 // Ends the refresh animation started by the pull gesture; the load-more branch
                 // below ends its own animation instead.
-                getView()!!.findViewById<SmartRefreshLayout>(R.id.smartid)?.finishRefresh()
+                getView()?.findViewById<SmartRefreshLayout>(R.id.smartid)?.finishRefresh()
             }else{
                 list =factoryGoodsBan.list as ArrayList<FactoryGoodsBan.ListDTO>?
                 if (list!!.size>0){
                     factoryGoodListAdapter.addData(list!!)
                 }
-                getView()!!.findViewById<SmartRefreshLayout>(R.id.smartid)?.finishLoadMore()
+                getView()?.findViewById<SmartRefreshLayout>(R.id.smartid)?.finishLoadMore()
             }
 
         }else{
+            if (currentpage==1){
+                getView()?.findViewById<SmartRefreshLayout>(R.id.smartid)?.finishRefresh()
+            }else{
+                currentpage--
+                getView()?.findViewById<SmartRefreshLayout>(R.id.smartid)?.finishLoadMore()
+            }
             Toast.makeText(activity,"系统繁忙，请稍后再试",Toast.LENGTH_LONG).show()
         }
     }
