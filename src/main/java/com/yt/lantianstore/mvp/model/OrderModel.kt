@@ -19,7 +19,7 @@ class OrderModel {
         // Keeps the fourth comma-separated part, so "a,b,c,d" gives "d". A value with no comma
         // gives an empty string.
         var area_info =
-            if (cart_addressBean.area_info.contains(",")) cart_addressBean.area_info.split(",")[3] else ""
+            if (cart_addressBean.area_info.contains(",")) cart_addressBean.area_info.split(",").getOrElse(3) { "" } else ""
         // The area id, default flag and address id are sent as strings via toString.
         return RetrofitManager.service
             .cart_edit(
