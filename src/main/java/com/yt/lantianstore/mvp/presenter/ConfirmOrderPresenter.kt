@@ -85,7 +85,8 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderContract.View>(), Confir
                     mRootView?.showError(ExceptionHandle.handleException(it), ExceptionHandle.errorCode)
                 }
         }catch (e : ApiException){
-            Log.e("ddddddddd","ddddddd")
+            mRootView?.showError(ExceptionHandle.handleException(e), ExceptionHandle.errorCode)
+            return
         }
         addSubscription(disposable!!)
     }
