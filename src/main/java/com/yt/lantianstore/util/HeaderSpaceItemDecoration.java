@@ -21,8 +21,10 @@ public class HeaderSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         int spaceCount = this.getSpanCount(parent);
+        boolean fullSpan = view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams
+                && ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).isFullSpan();
         //header应撑满
-        if (this.getSpanSize(position, parent) != spaceCount) {
+        if (!fullSpan && this.getSpanSize(position, parent) != spaceCount) {
             outRect.left = space;
             outRect.right = space;
             outRect.bottom = space;
