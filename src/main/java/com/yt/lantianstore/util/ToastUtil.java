@@ -32,7 +32,7 @@ public class ToastUtil {
     public static void showToast(Context context, String text) {
         // One Toast is reused, so rapid calls replace its text instead of queueing.
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }
