@@ -114,6 +114,8 @@ public class AreaDialog extends Dialog implements UserManagerContract.View {
      */
     private void load() {
         showPath();
+        areas.clear();
+        adapter.clear();
         if (chosen.isEmpty()) {
             presenter.getcityby2();
         } else {
