@@ -182,7 +182,7 @@ public class ChangeGoodsDialog extends Dialog implements View.OnClickListener {
                 break;
 
             case R.id.nowant_layout:
-                type = 16;
+                type = 15;
                 text_nowant.setBackgroundResource(R.drawable.clicked);
                 text_timeout.setBackgroundResource(R.drawable.nocheck);
                 text_nogoods.setBackgroundResource(R.drawable.nocheck);
