@@ -105,7 +105,7 @@ public class OverGoodsDialog  extends Dialog{
                 dismiss();
                 // The check is on the stock, not on the chosen quantity. A stock of 0 shows the
                 // toast instead of confirming.
-                int count = Integer.parseInt(goodscount);
+                int count = Integer.parseInt(goodscount==null?"0":goodscount);
                 if (count>=1){
                     final String count_number = edit_content.getText().toString();
                     // The count is passed on as the field's text, not as an int.
