@@ -44,6 +44,8 @@ public class PayAdapter extends BaseAblistViewAdapter<PayBean> {
         // Position 11 is the delete key, so its cha view is shown.
         if (position == 11) {
             mViewHolder.cha.setVisibility(View.VISIBLE);
+        } else {
+            mViewHolder.cha.setVisibility(View.GONE);
         }
 
         return convertView;
