@@ -113,6 +113,9 @@ public class PayPsdView {
 					keyLocation--;
 					break;
 				default:
+					if (keyLocation >= 6) {
+						break;
+					}
 					if (keyLocation < 6) {
 						keyLocation++;
 						switch (keyLocation) {
@@ -145,7 +148,7 @@ public class PayPsdView {
 					// After the sixth digit, the digits are joined in box order and sent to
 					// onSurePay. For example, taps 1, 2, 3, 4, 5, 6 give "123456".
 					if (keyLocation == 6) {
-						result =result + num1 + num2 + num3 + num4 + num5 + num6;
+						result = num1 + num2 + num3 + num4 + num5 + num6;
 						this.callBack.onSurePay(result);
 					}
 					break;
