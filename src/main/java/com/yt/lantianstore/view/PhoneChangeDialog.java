@@ -34,7 +34,7 @@ public class PhoneChangeDialog extends Dialog implements View.OnClickListener {
     private LinearLayout layout;
     private TextView text_count,changephone;
     private EditText edit_content;
-    private Timer timerPhone = new Timer();
+    private Timer timerPhone;
     private TimerTask taskPhone;
     private int timePhone = 60;
 
@@ -107,7 +107,23 @@ public class PhoneChangeDialog extends Dialog implements View.OnClickListener {
         };
         // Reset before scheduling, because the delay of 0 runs the first tick right away.
         timePhone = 60;
+        if (timerPhone == null) {
+            timerPhone = new Timer();
+        }
         timerPhone.schedule(taskPhone, 0, 1000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // end the timer thread once the dialog goes away; the next countdown makes a new one
+        if (timerPhone != null) {
+            timerPhone.cancel();
+            timerPhone = null;
+        }
+        timePhone = 0;
+        text_count.setEnabled(true);
+        text_count.setText(context.getResources().getString(R.string.huoquyanzhengma));
     }
 
     @Override
