@@ -207,8 +207,8 @@ public class UnnogetGoodsDialog extends Dialog implements View.OnClickListener {
                 text_nowant.setBackgroundResource(R.drawable.nocheck);
                 text_timeout.setBackgroundResource(R.drawable.nocheck);
                 text_nogoods.setBackgroundResource(R.drawable.nocheck);
-                text_noget.setBackgroundResource(R.drawable.nocheck);
-                text_logirecord.setBackgroundResource(R.drawable.clicked);
+                text_noget.setBackgroundResource(R.drawable.clicked);
+                text_logirecord.setBackgroundResource(R.drawable.nocheck);
                 text_damgoods.setBackgroundResource(R.drawable.nocheck);
                 mClickListenerInterface.click(1,type);
                 dismiss();
