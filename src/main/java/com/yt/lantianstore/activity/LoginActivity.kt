@@ -315,7 +315,7 @@ class LoginActivity : BaseActivity(), TextWatcher, View.OnClickListener, LoginCo
         // characters in total. For example, "13812345678" matches, while "1381234567" (10 digits)
         // and "14612345678" (prefix not listed) do not. str must be non-null, because
         // Pattern.matcher throws on null.
-        val regExp = "^((13[0-9])|(15[^4])|(18[0235-9])|(17[0-8])|(147))\\d{8}\$"//手机号码校验的正则表达式
+        val regExp = "^((13[0-9])|(15[0-35-9])|(16[0-9])|(19[0-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}\$"//手机号码校验的正则表达式
 
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)
