@@ -362,7 +362,7 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
     fun isChinaPhoneLegal(str: String?): Boolean {
         // The pattern accepts 11 digits in total: a listed three-digit prefix and 8 more digits.
         // For example, "13812345678" matches. "15412345678" does not, because 15 excludes 4.
-        val regExp = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$"
+        val regExp = "^((13[0-9])|(15[0-35-9])|(16[0-9])|(19[0-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$"
         val p = Pattern.compile(regExp)
         val m = p.matcher(str)
         return m.matches()
@@ -371,5 +371,11 @@ class MessageLoginActivity : BaseActivity(), RegisterContract.View, LoginContrac
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        timerPhone?.cancel()
+        timerPhone = null
+        super.onDestroy()
     }
 }
