@@ -414,7 +414,7 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
         // listed set followed by exactly 8 digits, 11 characters in all. "13812345678" passes.
         // "14612345678" fails because 147 is the only prefix allowed after 14. Pattern.matcher
         // throws on null, so callers must pass a string. The pattern is compiled on every call.
-        String regExp = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
+        String regExp = "^((13[0-9])|(15[0-35-9])|(16[0-9])|(19[0-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
         return m.matches();
