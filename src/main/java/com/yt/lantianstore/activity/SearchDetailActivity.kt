@@ -53,6 +53,7 @@ class SearchDetailActivity : BaseActivity(), SearchDetailContract.View {
         // Page 1 starts a fresh result set; any later page is appended to what list already holds.
         if (currentpage == 1) {
             list?.clear()
+            searchDetailAdapter.notifyDataSetChanged()
         }
         searchDetailPresenter.searchgoods(goods_name!!, currentpage.toString())
     }
