@@ -44,6 +44,7 @@ class StoreDetailActivity : BaseActivity(),StoreContract.View{
             store_textatta?.text = "关注"
             // Kept in storeInfoBean so onBackPressed hands the new state back to the caller.
             storeInfoBean?.favorite = 0
+            storeInfoBean?.favorite_count = storeInfoBean!!.favorite_count - 1
             // Posted on both branches so other screens reload after any change in follow state.
             EventBusManager.post("change_shopping","refresh")
             store_textatta?.setTextColor(resources.getColor(R.color.white))
@@ -51,6 +52,7 @@ class StoreDetailActivity : BaseActivity(),StoreContract.View{
             store_layoutatta?.setBackgroundResource(R.drawable.comfocus)
             store_textatta?.text = "已关注"
             storeInfoBean?.favorite = 1
+            storeInfoBean?.favorite_count = storeInfoBean!!.favorite_count + 1
             EventBusManager.post("change_shopping","refresh")
             store_textatta?.setTextColor(resources.getColor(R.color.red))
         }
