@@ -114,7 +114,7 @@ public class UpdateLogPwdActivity extends BaseActivity implements View.OnClickLi
                 // int_visible 0 means the text is masked. Only the first password field is
                 // toggled; the confirm field keeps its input type.
                 if (int_visible == 0) {
-                    firstpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    firstpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     int_visible = 1;
                     img_visible.setBackgroundResource(R.drawable.icon_browse);
                 } else {
