@@ -47,11 +47,11 @@ class FindAdapter(context: Activity, data: List<HomeAdBean>) : BaseRecyclerAdapt
     override fun onItemClick(view: View?, position: Int) {
         val bean = mDatas[position]
         val goodsid = bean.ad_url
-        // Only the text between the first and second "=" is used as the goods id, e.g.
+        // Only the text after the first "=" up to the next "=" or "&" is used as the goods id, e.g.
         // "detail?id=123" gives "123". A url with no "=" makes the click do nothing.
         if (goodsid.contains("=")) {
             val data = goodsid.split("=")
-            UiHelper.showgoodsdetail(mContext, data[1], bean.imgPath, "")
+            UiHelper.showgoodsdetail(mContext, data[1].substringBefore("&"), bean.imgPath, "")
         }
     }
 
