@@ -257,7 +257,7 @@ class ChanGoodSuActivity : BaseActivity(), ChangeGoodsContract.View, DialogListe
         ori_goodscount = findViewById(R.id.goods_count)
         ori_goodsprice = findViewById(R.id.goodsprice)
 
-        new_goodspic = findViewById(R.id.goods_pic)
+        new_goodspic = findViewById(R.id.now_goods_pic)
         new_goodsname = findViewById(R.id.now_goods_name)
         new_goodstype = findViewById(R.id.now_goods_type)
         new_goodscount = findViewById(R.id.now_goods_count)
