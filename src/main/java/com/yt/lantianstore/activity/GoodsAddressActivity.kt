@@ -164,13 +164,15 @@ class GoodsAddressActivity : BaseActivity(), Cart_AddressContract.View, ClickLis
     }
 
     /**
-     * Removes the row at the position stored by the last item click.
+     * On success, removes the row at the position stored by the last item click.
      */
     override fun delete_address(entrybean: EntityBean<Any>) {
-        if (list != null) {
-            list!!.removeAt(position)
+        if (entrybean.isStatus) {
+            if (list != null) {
+                list!!.removeAt(position)
+            }
+            madapter.notifyItemRemoved(position)
         }
-        madapter.notifyItemRemoved(position)
     }
 
     override fun layoutId(): Int = R.layout.activity_goodsaddress
