@@ -15,6 +15,8 @@ import com.yt.lantianstore.listener.CartClickListener
 import com.yt.lantianstore.listener.ClickListener
 import com.yt.lantianstore.listener.ItemClickListener
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * One row per store in the cart. Each row hosts a nested list of that store's goods and keeps the
@@ -117,7 +119,7 @@ class Shopping_Adapter(context: Activity, list: List<CartListBean>) : BaseRecycl
                         allmoney += it.count.toDouble() * it.price.toDouble()
                         // The running sum is rounded to two decimals after each selected item,
                         // e.g. 2 × 3.5 = 7.0, then + 1 × 0.333 = 7.333 → "7.33" → 7.33.
-                        val df = DecimalFormat("#0.00")
+                        val df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
                         allmoney = df.format(allmoney).toDouble()
                     }
 
