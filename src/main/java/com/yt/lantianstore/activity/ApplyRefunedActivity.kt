@@ -76,6 +76,8 @@ import java.io.File
 import java.io.IOException
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Call
@@ -480,7 +482,7 @@ class ApplyRefunedActivity : BaseActivity(), View.OnClickListener, DialogListene
                     }
 
                     var totaldata = orderdetailprice.toString()
-                    var df = DecimalFormat("#0.00")
+                    var df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
                     var format = df.format(totaldata.toDouble())
                     return_money?.text = resources.getString(R.string.dollar)+format
                     totalPrice = format
