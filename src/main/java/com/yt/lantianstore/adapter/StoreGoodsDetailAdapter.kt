@@ -245,7 +245,7 @@ class StoreGoodsDetailAdapter(context: Activity, data: List<Visibable>, var type
                     "</script>" +
                     "<script type=\"text/javascript\">" +
                     "function showImagePreview(url){" +
-                    "window.location.url= url;" +
+                    "window.location.href= url;" +
                     "}" +
                     "</script>" +
                     "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shThemeDefault.css\">" +
