@@ -164,7 +164,8 @@ class FactoryGoodDetailsActivity : BaseActivity(), View.OnClickListener, Factory
                                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shThemeDefault.css\">" +
                                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/shCore.css\">" +
                                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/css/common.css\">" +
-                                "<script type=\"text/javascript\"> var allImgUrls = getAllImgSrc(document.body.innerHTML);" +
+                                "<script type=\"text/javascript\"> var allImgUrls;" +
+                                " document.addEventListener('DOMContentLoaded', function(){ allImgUrls = getAllImgSrc(document.body.innerHTML); });" +
                                 "</script>";
                 ss += factoryGoodDetailBean.details.goodsDescription;
                 webview.loadDataWithBaseURL(null, ss, "text/html", "utf-8", null)
