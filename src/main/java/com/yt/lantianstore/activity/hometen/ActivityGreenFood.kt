@@ -77,7 +77,10 @@ class ActivityGreenFood : BaseActivity(), View.OnClickListener, HomeTenContract.
     }
 
     override fun showError(msg: String, errorCode: Int) {
-        TODO("Not yet implemented")
+        Toast.makeText(this,msg,Toast.LENGTH_SHORT).show()
+        // A failed load-more steps the page back so the same page is requested again.
+        if (currentpage!! > 1) currentpage = currentpage?.minus(1)
+        smartid?.finishLoadMore(false)
     }
 
     override fun dataList(homeTenDataListBean: HomeTenDataListBean) {
