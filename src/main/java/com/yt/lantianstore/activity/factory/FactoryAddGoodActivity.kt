@@ -491,13 +491,23 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
 
                 compressimage(uriPath!!)
             }
-        }else if (requestCode== RC_TAKE_PHOTO){
+        }else if (requestCode== RC_TAKE_PHOTO && resultCode == RESULT_OK){
             // The camera writes into the file passed as EXTRA_OUTPUT rather than returning it in
             // the Intent. So the path saved in takePhoto is what gets compressed.
             compressimage(mTempPhotoPath!!)
         }
 
 
+    }
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            if (requestCode == RC_CHOOSE_PHOTO) {
+                choosePhoto()
+            } else if (requestCode == RC_TAKE_PHOTO) {
+                takePhoto()
+            }
+        }
     }
 
     override fun onClick(v: View?) {
@@ -741,7 +751,7 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
            .addInterceptor(interceptor)
            .build()
        // 设置超时
-       mOkHttpClient = okHttpClient.newBuilder()
+       mOkHttpClient = mOkHttpClient.newBuilder()
            .readTimeout(5000, TimeUnit.MILLISECONDS)
            .build()
        // new call
@@ -802,7 +812,7 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
 
            override fun onFailure(call: Call, e: IOException) {
                Log.i("getBannerDate", e.toString())
-
+               runOnUiThread { Toast.makeText(this@FactoryAddGoodActivity, e.toString(), Toast.LENGTH_SHORT).show() }
            }
        })
    }
