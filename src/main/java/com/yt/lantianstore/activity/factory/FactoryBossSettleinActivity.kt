@@ -558,8 +558,8 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
         val url = RetrofitManager.url("http://203.0.113.1:9001/mer/upload?merId="+factory_id+"&picType="+picType)
         Log.i("img_path",url)
         val request : Request = Request.Builder().url(url).post(body.build()).build()
-        client.newBuilder().addInterceptor(logInterceptor).build()
-        client.newBuilder().readTimeout(5000, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(object : Callback {
+        val loggingClient = client.newBuilder().addInterceptor(logInterceptor).build()
+        loggingClient.newBuilder().readTimeout(5000, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     Toast.makeText(this@FactoryBossSettleinActivity,e.toString(),Toast.LENGTH_LONG).show()
@@ -601,6 +601,7 @@ class FactoryBossSettleinActivity : BaseActivity(), View.OnClickListener ,
     var mhandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            if (this@FactoryBossSettleinActivity.isDestroyed) return
             if (msg.what == UPDATE_TEXT) {
                 val url:String = msg.obj.toString()
                 val picType = msg.arg1
