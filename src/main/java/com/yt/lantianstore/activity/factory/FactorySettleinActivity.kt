@@ -417,8 +417,8 @@ class FactorySettleinActivity : BaseActivity(), View.OnClickListener, FactoryCon
         var uploadImg = RetrofitManager.url("http://203.0.113.1:9001/mer/upload?merId=" + factory_id + "&picType=" + uploadType)
         Log.i("img_path", uploadImg)
         val request = Request.Builder().url(uploadImg).post(builder.build()).build()
-        okHttpClient.newBuilder().addInterceptor(interceptor).build()
-        okHttpClient.newBuilder().readTimeout(5000, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(object : Callback {
+        val loggingClient = okHttpClient.newBuilder().addInterceptor(interceptor).build()
+        loggingClient.newBuilder().readTimeout(5000, TimeUnit.MILLISECONDS).build().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.i("getBannerDate", e.toString())
                 runOnUiThread {
