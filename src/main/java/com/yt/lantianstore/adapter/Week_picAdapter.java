@@ -42,9 +42,9 @@ public class Week_picAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Effectively unbounded so the pager can keep scrolling; instantiateItem maps each
-		// position back onto piclist.
-		return Integer.MAX_VALUE;
+		// Effectively unbounded (none while piclist is empty) so the pager can keep scrolling;
+		// instantiateItem maps each position back onto piclist.
+		return piclist.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 	/**
 	 * Converts dp to px, rounding half up for positive values: 62dp at density 2.75 is 170.5, plus
