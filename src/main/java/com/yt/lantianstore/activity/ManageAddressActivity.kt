@@ -215,11 +215,11 @@ class ManageAddressActivity : BaseActivity(), Cart_AddressContract.View, View.On
                         ","
                     ).get(1) + cart_addressBean!!.area_info!!.split(
                         ","
-                    ).get(2)
+                    ).getOrElse(2) { "" }
                 )
                 // Part 3 is the detail address and part 4 the zip code.
-                edit_detailaddress?.setText(cart_addressBean!!.area_info!!.split(",").get(3))
-                edit_code?.setText(cart_addressBean!!.area_info!!.split(",").get(4))
+                edit_detailaddress?.setText(cart_addressBean!!.area_info!!.split(",").getOrElse(3) { "" })
+                edit_code?.setText(cart_addressBean!!.area_info!!.split(",").getOrElse(4) { "" })
             }
             // Only 0 and 1 are handled; any other value leaves defaultaddress at 0 and the check
             // icon without a background.
