@@ -67,6 +67,12 @@ class MygraincardActivity : BaseActivity(), GrainCardContract.View {
 
     override fun showError(msg: String, errorCode: Int) {
         Toast.makeText(this@MygraincardActivity, msg, Toast.LENGTH_LONG).show()
+        if (currentpage == 1) {
+            smartRefreshLayout?.finishRefresh(false)
+        } else {
+            currentpage--
+            smartRefreshLayout?.finishLoadMore(false)
+        }
     }
 
     override fun showLoading() {
@@ -105,6 +111,7 @@ class MygraincardActivity : BaseActivity(), GrainCardContract.View {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentpage = 1
                 list?.clear()
+                mygraincardAdapter.notifyDataSetChanged()
                 initData()
             }
 
