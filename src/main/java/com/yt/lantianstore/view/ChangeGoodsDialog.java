@@ -98,8 +98,8 @@ public class ChangeGoodsDialog extends Dialog implements View.OnClickListener {
                     text_nowant.setBackgroundResource(R.drawable.nocheck);
                     text_timeout.setBackgroundResource(R.drawable.nocheck);
                     text_nogoods.setBackgroundResource(R.drawable.nocheck);
-                    text_noget.setBackgroundResource(R.drawable.nocheck);
-                    text_logirecord.setBackgroundResource(R.drawable.clicked);
+                    text_noget.setBackgroundResource(R.drawable.clicked);
+                    text_logirecord.setBackgroundResource(R.drawable.nocheck);
                     text_damgoods.setBackgroundResource(R.drawable.nocheck);
                     break;
                 case 9:
@@ -216,7 +216,7 @@ public class ChangeGoodsDialog extends Dialog implements View.OnClickListener {
                 mClickListenerInterface.click(2, type);
                 dismiss();
                 break;
-            // This row sends 8 and marks the logirecord image, and the logre row sends 9 and marks
+            // This row sends 8 and marks its own noget image, and the logre row sends 9 and marks
             // the noget image. The restore switch in onCreate uses the same pairing, so changing
             // only one side makes a preset choice show on a different row than the one tapped.
             case R.id.noget_layout:
@@ -224,8 +224,8 @@ public class ChangeGoodsDialog extends Dialog implements View.OnClickListener {
                 text_nowant.setBackgroundResource(R.drawable.nocheck);
                 text_timeout.setBackgroundResource(R.drawable.nocheck);
                 text_nogoods.setBackgroundResource(R.drawable.nocheck);
-                text_noget.setBackgroundResource(R.drawable.nocheck);
-                text_logirecord.setBackgroundResource(R.drawable.clicked);
+                text_noget.setBackgroundResource(R.drawable.clicked);
+                text_logirecord.setBackgroundResource(R.drawable.nocheck);
                 text_damgoods.setBackgroundResource(R.drawable.nocheck);
                 mClickListenerInterface.click(2, type);
                 dismiss();
