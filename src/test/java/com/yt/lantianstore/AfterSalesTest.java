@@ -81,11 +81,19 @@ public class AfterSalesTest extends AppTestCase {
         assertEquals(20, Store.integer(order(2), "order_status"));
     }
 
+    /** An amount typed and applied at once, before the form's one-second check has run, is taken. */
+    @Test
+    public void refundAmountAppliedAtOnce() {
+        login("1001");
+        applyRefund(0, "30");
+        assertEquals(30.0, Store.number(server.store().find("after_sales", "order_id", 2), "amount"), 0.001);
+    }
+
     /** An applied refund: its detail (from the goods row), an edit, the history and the withdrawal. */
     @Test
     public void appliedRefundIsShownEditedAndRevoked() {
         login("1001");
-        ApplyRefunedActivity apply = applyRefund(1);
+        ApplyRefunedActivity apply = applyRefund(1, null);
         JsonObject refund = server.store().find("after_sales", "goods_cart_id", "103");
         assertEquals(22.8, Store.number(refund, "amount"), 0.001);
         started(apply, RefundDetailsActivity.class);
@@ -113,7 +121,7 @@ public class AfterSalesTest extends AppTestCase {
     @Test
     public void refundedGoodsShowTheirNegotiationHistory() {
         login("1001");
-        shadowOf(applyRefund(0)).clearNextStartedActivities();
+        shadowOf(applyRefund(0, null)).clearNextStartedActivities();
         JsonObject refund = server.store().find("after_sales", "order_id", 2);
         synchronized (server.store()) {
             refund.addProperty("status", 3);
@@ -239,13 +247,19 @@ public class AfterSalesTest extends AppTestCase {
         return goods.getChildAt(row).findViewById(id);
     }
 
-    /** The refund of order 2's goods row applied with the form's first reason; the form has closed. */
-    private static ApplyRefunedActivity applyRefund(int row) {
+    /**
+     * The refund of order 2's goods row applied with the form's first reason and the amount, when one is
+     * given, typed just before; the form has closed.
+     */
+    private static ApplyRefunedActivity applyRefund(int row, String amount) {
         OrderDetailActivity paid = detail(2);
         goodsButton(paid, row, R.id.goods_status).performClick();
         ApplyRefunedActivity apply = started(paid, ApplyRefunedActivity.class);
         click(apply, R.id.refuned_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.nowant_layout).performClick();
+        if (amount != null) {
+            ((EditText) apply.findViewById(R.id.return_money_edittext)).setText(amount);
+        }
         click(apply, R.id.return_apply);
         waitUntil("the refund applied", apply::isFinishing);
         return apply;

@@ -143,6 +143,9 @@ public class CartCheckoutTest extends AppTestCase {
         // the whole-shop coupon needs 99; the expired one is not offered
         choose(confirm, R.id.text_pingtaichoose);
         assertEquals("合计¥119.8", text(confirm, R.id.order_backpulses));
+        // choosing the store coupon again takes it off once
+        choose(confirm, R.id.text_choose);
+        assertEquals("合计¥119.8", text(confirm, R.id.order_backpulses));
 
         click(confirm, R.id.order_fragmentbalance);
         waitUntil("the order", () -> server.store().table("orders").size() > orders);

@@ -178,6 +178,11 @@ public class MerchantEntryTest extends AppTestCase {
     @Test
     public void loginChecksThePhoneSendsTheMd5AndSavesTheMerchant() {
         FactoryLoginActivity login = Robolectric.buildActivity(FactoryLoginActivity.class).setup().get();
+        type(login, R.id.edit_phone, "19912345678");
+        type(login, R.id.edit_password, "abc123");
+        click(login, R.id.receivelayout_Submit);
+        waitUntil("the unknown merchant refused", () -> "系统繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+
         type(login, R.id.edit_phone, "12912345678");
         type(login, R.id.edit_password, "abc123");
         click(login, R.id.receivelayout_Submit);
