@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
-/** Issue 9: after-sales: refund, return with the parcel sent back, edit and withdraw, history. */
+/** After-sales: refund, return with the parcel sent back, edit and withdraw, history. */
 public class AfterSalesTest extends AppTestCase {
 
     @Test
@@ -117,7 +117,7 @@ public class AfterSalesTest extends AppTestCase {
         assertEquals(20, Store.integer(order(2), "order_status"));
     }
 
-    /** Issue 20: a refunded good opens its success screen, and its negotiation history lists the case's steps. */
+    /** A refunded good opens its success screen, and its negotiation history lists the case's steps. */
     @Test
     public void refundedGoodsShowTheirNegotiationHistory() {
         login("1001");

@@ -47,7 +47,7 @@ import java.util.Base64;
 
 import stubserver.Store;
 
-/** Issue 15: the merchant ("factory") entry: login, register, forgotten password, settle-in, state. */
+/** The merchant ("factory") entry: login, register, forgotten password, settle-in, state. */
 public class MerchantEntryTest extends AppTestCase {
 
     /** A 1×1 PNG, the picture a merchant picks or takes. */

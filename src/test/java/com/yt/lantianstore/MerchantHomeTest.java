@@ -48,7 +48,7 @@ import java.util.Base64;
 import jp.wasabeef.richeditor.RichEditor;
 import stubserver.Store;
 
-/** Issue 16: the merchant home: goods, orders and users tabs, my tab's screens, logout. */
+/** The merchant home: goods, orders and users tabs, my tab's screens, logout. */
 public class MerchantHomeTest extends AppTestCase {
 
     /** A 1×1 PNG, the picture a merchant picks. */

@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Issue 8: my orders: lists, detail, cancel, delete, receipt, address, parcel, review. */
+/** My orders: lists, detail, cancel, delete, receipt, address, parcel, review. */
 public class OrdersTest extends AppTestCase {
 
     /** Seed orders of user 1001 (ids 1-5), listed newest first: 5, 4, 3, 2, 1. */

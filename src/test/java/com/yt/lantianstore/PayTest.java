@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Issue 7: pay an order, payment success, payment password. */
+/** Pay an order, payment success, payment password. */
 public class PayTest extends AppTestCase {
 
     /** Seed order 1 of user 1001: 139.8, not paid; the user has 200.0 and no payment password. */

@@ -43,7 +43,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Issue 13: web pages and their bridge to the app. */
+/** Web pages and their bridge to the app. */
 public class WebPagesTest extends AppTestCase {
 
     private static final String PAGE = "http://203.0.113.10:8080/phoneh5_zh/message.html";
@@ -182,7 +182,7 @@ public class WebPagesTest extends AppTestCase {
         assertEquals(10, Store.integer(server.store().find("orders", "id", 1), "order_status"));
     }
 
-    /** Issue 20: the push SDK starts the app's intent service with the client id; the open page shows it. */
+    /** The push SDK starts the app's intent service with the client id; the open page shows it. */
     @Test
     public void pushClientIdReachesTheOpenPage() {
         login("1001");
