@@ -763,9 +763,14 @@ class FactoryAddGoodActivity :BaseActivity(),View.OnClickListener, FactoryContra
 
                val string = responseBody.string()
                Log.i("getBannerDate", string)
-               if (!TextUtils.isEmpty(string)) {
+               if (response.isSuccessful && !TextUtils.isEmpty(string)) {
                    val gson = Gson()
                        val homeBannerBean: FactoryGoodImgUpBean = gson.fromJson(string, FactoryGoodImgUpBean::class.java)
+                       // A refused upload answers without data or with an empty list: nothing is added.
+                       if (homeBannerBean.data?.sussList.isNullOrEmpty()) {
+                           runOnUiThread { Toast.makeText(this@FactoryAddGoodActivity, "上传失败", Toast.LENGTH_SHORT).show() }
+                           return
+                       }
 
                        // Only the first entry of sussList is used, matching the single file sent
                        // in this request.
