@@ -43,25 +43,25 @@ class MygraincardActivity : BaseActivity(), GrainCardContract.View {
 
     private var list: MutableList<GrainCardBean>? = ArrayList()
     override fun graincardlist(grainCardListBean: GrainCardListBean) {
-        // When grainCardLog is null, nothing below runs, and the refresh or load-more indicator is
-        // not stopped here.
+        // When grainCardLog is null, nothing is added: the page counts as empty, and the refresh or
+        // load-more indicator is still stopped below.
         if (grainCardListBean.grainCardLog != null) {
             // Each page is appended; onRefresh clears the list first, so page 1 starts a fresh
             // list.
             list?.addAll(grainCardListBean.grainCardLog)
-            // The page number tells which indicator to stop: page 1 is a pull-to-refresh, any
-            // later page is a load-more.
-            if (currentpage == 1) {
-                smartRefreshLayout?.finishRefresh()
-            } else {
-                smartRefreshLayout?.finishLoadMore()
-            }
-            // The toast shows only when the list is still empty after adding this page.
-            if (list != null && list!!.size > 0) {
-                mygraincardAdapter.notifyDataSetChanged()
-            } else {
-                Toast.makeText(this@MygraincardActivity, "暂无数据", Toast.LENGTH_SHORT).show()
-            }
+        }
+        // The page number tells which indicator to stop: page 1 is a pull-to-refresh, any
+        // later page is a load-more.
+        if (currentpage == 1) {
+            smartRefreshLayout?.finishRefresh()
+        } else {
+            smartRefreshLayout?.finishLoadMore()
+        }
+        // The toast shows only when the list is still empty after adding this page.
+        if (list != null && list!!.size > 0) {
+            mygraincardAdapter.notifyDataSetChanged()
+        } else {
+            Toast.makeText(this@MygraincardActivity, "暂无数据", Toast.LENGTH_SHORT).show()
         }
     }
 
