@@ -31,6 +31,7 @@ import com.yt.lantianstore.util.UiHelper
 import model.UiConfig
 import model.UpdateConfig
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -147,6 +148,11 @@ class MainActivity : FragmentActivity(), RadioGroup.OnCheckedChangeListener,Quer
 
         EventBusManager.register(this)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     fun initFragment() {

@@ -1,6 +1,7 @@
 package com.yt.lantianstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.RadioGroup;
 
 import com.yt.lantianstore.activity.MessageLoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class StartTest extends AppTestCase {
@@ -28,6 +30,9 @@ public class StartTest extends AppTestCase {
         ViewPager adverts = main.findViewById(R.id.viewPager);
         waitUntil("the advert carousel", () -> adverts.getAdapter() != null && adverts.getAdapter().getCount() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.banner).getVisibility());
+        main.recreate();
+        waitUntil("the screen made anew", main::isDestroyed);
+        assertFalse(EventBus.getDefault().isRegistered(main));
     }
 
     @Test
