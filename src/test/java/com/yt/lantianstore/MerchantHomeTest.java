@@ -33,9 +33,11 @@ import com.yt.lantianstore.activity.hometen.FactoryJoinActivity;
 import com.yt.lantianstore.util.Md5Util;
 import com.yt.lantianstore.util.SettingHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -261,7 +263,8 @@ public class MerchantHomeTest extends AppTestCase {
     @Test
     public void tabsSwitchBackTwiceExitsAndLogoutForgetsTheMerchant() {
         SettingHelper.setEditor(context(), "factory_id", "2001");
-        FactoryMainActivity home = Robolectric.buildActivity(FactoryMainActivity.class).setup().get();
+        ActivityController<FactoryMainActivity> started = Robolectric.buildActivity(FactoryMainActivity.class).setup();
+        FactoryMainActivity home = started.get();
         ((RadioButton) home.findViewById(R.id.tab_factoryorder)).setChecked(true);
         ((RadioButton) home.findViewById(R.id.tab_factoryuser)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -274,6 +277,8 @@ public class MerchantHomeTest extends AppTestCase {
         assertFalse(home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
+        started.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
 
         FactoryMainActivity again = Robolectric.buildActivity(FactoryMainActivity.class).setup().get();
         ((RadioButton) again.findViewById(R.id.tab_factorymy)).setChecked(true);

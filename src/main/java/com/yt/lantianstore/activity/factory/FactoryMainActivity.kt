@@ -20,6 +20,7 @@ import com.yt.lantianstore.fragment.factory.FactoryMyFragment
 import com.yt.lantianstore.fragment.factory.FactoryOrderFragment
 import com.yt.lantianstore.fragment.factory.FactoryUserFragment
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -189,6 +190,11 @@ class FactoryMainActivity: FragmentActivity(),RadioGroup.OnCheckedChangeListener
         // Registration comes after the early return, so a finished duplicate instance never
         // registers.
         EventBusManager.register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     fun initFragment() {
