@@ -135,6 +135,7 @@ public class CardsTest extends AppTestCase {
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString().contains("李娜"));
         dialog.findViewById(R.id.text_determine).performClick();
         waitUntil("the unbinding", () -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the confirm closes the dialog", dialog.isShowing());
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals(-1, linkStatus("1001", "1002"));
     }

@@ -127,6 +127,7 @@ class GreenCardUserListActivity : BaseActivity(), View.OnClickListener, GreenCar
             mMyDialog.dismiss()
         }
         determine!!.setOnClickListener {
+            mMyDialog.dismiss()
             // The first id is the main card, which relies on findGreenCard having put it at index
             // 0. The second id is the card the user tapped.
             greenCardPresenter?.unbundCard(
