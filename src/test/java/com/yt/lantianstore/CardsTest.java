@@ -141,6 +141,28 @@ public class CardsTest extends AppTestCase {
     }
 
     @Test
+    public void aRefusedUnbindingKeepsTheSubCardListed() {
+        openCard("1001", A_PHONE);
+        addUser("1002", B_PHONE, "李娜");
+        openCard("1002", B_PHONE);
+        link("invite", "1001", "1002", 2);
+
+        login("1001");
+        MainActivity main = meTab();
+        waitUntil("the main card", () -> main.findViewById(R.id.text_seeSubcard).getVisibility() == View.VISIBLE);
+        click(main, R.id.text_seeSubcard);
+        GreenCardUserListActivity users = next(main, GreenCardUserListActivity.class);
+        RecyclerView cards = users.findViewById(R.id.recycleview);
+        waitUntil("main and sub card", () -> cards.getAdapter().getItemCount() == 2);
+        server.store().signIn("1001"); // signed in on another phone: this one's token is refused
+        row(cards, 1).findViewById(R.id.text_state).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_determine).performClick();
+        waitUntil("the refusal", () -> "token失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals(2, linkStatus("1001", "1002"));
+    }
+
+    @Test
     public void aSubCardLeavesItsMainCardFromTheMeTab() {
         openCard("1001", A_PHONE);
         addUser("1002", B_PHONE, "李娜");

@@ -35,6 +35,7 @@ class GreenCardUserListActivity : BaseActivity(), View.OnClickListener, GreenCar
     var greenCardUserListAdapter: GreenCardUserListAdapter? = null
     var greenCardPresenter: GreenCardPresenter? = null
     var greenCardList: MutableList<GcUserListBean.DataDTO.GreenCardListDTO>?=null
+    private var unbindCard: GcUserListBean.DataDTO.GreenCardListDTO? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before initView looks up views, and initView must run before
@@ -134,9 +135,8 @@ class GreenCardUserListActivity : BaseActivity(), View.OnClickListener, GreenCar
                 userid + "#" + token_new,
                 greenCardList?.get(0)?.secondaryCardId!!,
                 greenCardList?.get(position)!!.secondaryCardId)
-            // The entry is removed locally as soon as the request is sent. The unbundCard callback
-            // then only redraws the already shortened list.
-            greenCardList?.remove(greenCardList?.get(position))
+            // The entry is removed once the unbundCard callback reports the unbinding done.
+            unbindCard = greenCardList?.get(position)
 
         }
     }
@@ -206,7 +206,8 @@ class GreenCardUserListActivity : BaseActivity(), View.OnClickListener, GreenCar
             applicationContext,
             unbundCardBean.message,
             Toast.LENGTH_SHORT).show()
-        // This shows greenCardList after the local removal done in the confirm handler.
+        // A refused unbinding leaves the card listed.
+        if (unbundCardBean.isStatus) greenCardList?.remove(unbindCard)
         greenCardUserListAdapter?.setData(greenCardList!!, this@GreenCardUserListActivity)
         greenCardUserListAdapter?.notifyDataSetChanged()
     }
@@ -228,7 +229,7 @@ class GreenCardUserListActivity : BaseActivity(), View.OnClickListener, GreenCar
     }
 
     override fun showError(msg: String, errorCode: Int) {
-
+        Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun showLoading() {

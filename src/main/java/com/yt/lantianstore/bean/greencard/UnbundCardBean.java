@@ -1,11 +1,16 @@
 package com.yt.lantianstore.bean.greencard;
 
 /**
- * Reply of unbundCard. Callers only show message.
+ * Reply of unbundCard. status tells whether the cards were unbound; callers show message.
  */
 public class UnbundCardBean {
 
+    private boolean status;
     private String message;
+
+    public boolean isStatus() {
+        return status;
+    }
 
     public String getMessage() {
         return message;
