@@ -82,7 +82,7 @@ public class ProfileTest extends AppTestCase {
         waitUntil("the login with the new password", login::isFinishing);
         assertEquals(user().get("token").getAsString(), saved("token_new"));
 
-        // The phone, by a code to the old number and one to the new number.
+        // The phone, by a code to the old number and one to the new number; a wrong one is refused.
         click(profile, R.id.usermanage_phone);
         PhoneChangeActivity phone = next(profile, PhoneChangeActivity.class);
         click(phone, R.id.getmessage);
@@ -94,6 +94,10 @@ public class ProfileTest extends AppTestCase {
         ChangePhoneActivity bind = next(phone, ChangePhoneActivity.class);
         type(bind, R.id.change_phone, NEW_PHONE);
         click(bind, R.id.changephone_textcode);
+        type(bind, R.id.change_code, code(NEW_PHONE, "4") + "9");
+        click(bind, R.id.changephone_ok);
+        waitUntil("the wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SEED_PHONE, user().get("mobile").getAsString());
         type(bind, R.id.change_code, code(NEW_PHONE, "4"));
         click(bind, R.id.changephone_ok);
         waitUntil("the new number bound", bind::isFinishing);

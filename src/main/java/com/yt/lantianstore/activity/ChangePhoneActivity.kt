@@ -114,7 +114,7 @@ class ChangePhoneActivity : BaseActivity(), ChangePhoneContract.View, View.OnCli
                     if(change_phone?.text.toString().length == 11) {
                         if (!TextUtils.isEmpty(change_code?.text.toString())) {
                             changePhonePresenter.bindphone(change_phone?.text.toString(),
-                                SettingHelper.getSharedPreferences(this, "user_id", ""))
+                                SettingHelper.getSharedPreferences(this, "user_id", ""), change_code?.text.toString())
                         }else{
                             Toast.makeText(this,"请输入验证码",Toast.LENGTH_LONG).show()
                         }

@@ -198,7 +198,7 @@ class ValidatePayNextActivity : BaseActivity(),ChangePhoneContract.View,View.OnC
     override fun checkPhone(entity: EntityBean<Any>?) {
         if (entity!=null&&entity.isStatus){
             changePhonePresenter.bindphone(change_phone?.text.toString(),
-                SettingHelper.getSharedPreferences(this, "user_id", ""))
+                SettingHelper.getSharedPreferences(this, "user_id", ""), null)
         }else{
             Toast.makeText(this,entity?.message,Toast.LENGTH_LONG).show()
         }

@@ -280,7 +280,7 @@ interface ApiService {
     fun address_default(@Query("user_id") user_id: String, @Query("id") id: String, @Query("defaultAddress") defaultAddress: String): Observable<EntityBean<Any>>
 
     @POST("buyer/bind_telePhone")
-    fun bindphone(@Query("telePhone") telePhone: String, @Query("user_id") user_id: String): Observable<EntityBean<Any>>
+    fun bindphone(@Query("telePhone") telePhone: String, @Query("user_id") user_id: String, @Query("code") code: String?): Observable<EntityBean<Any>>
 
     @POST("buyer/cart_address_edit")
     fun cart_edit(@Query("order_id") order_id: String, @Query("area_id") area_id: String,  @Query("trueName") trueName: String,

@@ -12,7 +12,7 @@ public class ChangePhoneContract {
 
         void getmsgcode(String phone, String useType);
 
-        void bindphone(String mobile, String code);
+        void bindphone(String mobile, String userId, String code);
     }
 
     public interface View extends IBaseView {

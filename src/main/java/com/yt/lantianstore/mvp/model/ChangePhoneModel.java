@@ -35,10 +35,10 @@ public class ChangePhoneModel {
      *
      * @return
      */
-    public Observable<EntityBean> bindphone(String mobile, String code) {
+    public Observable<EntityBean> bindphone(String mobile, String userId, String code) {
 
-        // mobile and code go as separate arguments, not in a map.
-        return RetrofitManager.INSTANCE.getService().bindphone(mobile, code)
+        // mobile, user id and code go as separate arguments, not in a map.
+        return RetrofitManager.INSTANCE.getService().bindphone(mobile, userId, code)
                 .compose(SchedulerUtils.INSTANCE.ioToMain());
     }
 

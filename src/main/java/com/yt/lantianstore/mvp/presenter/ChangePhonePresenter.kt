@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers
  */
 class ChangePhonePresenter:BasePresenter<ChangePhoneContract.View>(),ChangePhoneContract.Presenter {
     private val changePhone by lazy { ChangePhoneModel() }
-    override fun bindphone(phone: String?, userid: String?) {
+    override fun bindphone(phone: String?, userid: String?, code: String?) {
         checkViewAttached()
         // The view receives the whole bind response here.
-        val disposable = changePhone.bindphone(phone, userid)
+        val disposable = changePhone.bindphone(phone, userid, code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bind ->
