@@ -97,6 +97,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -150,8 +153,9 @@ interface ApiService {
     @POST("mall_category")
     fun category(): Observable<EntityBean<Category>>
 
+    @FormUrlEncoded
     @POST("reset_password")
-    fun resetpwd(@Query("newPassword") newPassword: String, @Query("bak_reset_type") bak_reset_type: String, @Query("user_id") user_id: String): Observable<EntityBean<Any>>
+    fun resetpwd(@Field("newPassword") newPassword: String, @Query("bak_reset_type") bak_reset_type: String, @Query("user_id") user_id: String): Observable<EntityBean<Any>>
 
     @POST("buyer/delFavoriteInfo")
     fun delfavoriteInfo(@Query("type_id") type_id: String, @Query("user_id") user_id: String): Observable<NoDataBean>
@@ -380,10 +384,12 @@ interface ApiService {
     @POST("getMsgCode")
     fun getMsgCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<EntityBean<String>>
 
+    @FormUrlEncoded
     @POST("update_password")
-    fun updatepassword(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<EntityBean<Any>>
+    fun updatepassword(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<EntityBean<Any>>
+    @FormUrlEncoded
     @POST("update_password")
-    fun updatepasswordnew(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<EntityBean<Any>>
+    fun updatepasswordnew(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<EntityBean<Any>>
 
     @POST("buyer/update_payPwdByPassword")
     fun updatePaymentOldPwd(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<EntityBean<Any>>
