@@ -13,7 +13,7 @@ import com.yt.lantianstore.bean.CategoryBean
 import com.yt.lantianstore.listener.ClickListener
 import com.yt.lantianstore.listener.ItemClickListener
 
-class RightCateGoodsAdapter(context: Activity, data: List<CategoryBean>) : BaseRecyclerAdapter<CategoryBean>(context, data), ItemClickListener {
+class RightCateGoodsAdapter(context: Activity, data: List<CategoryBean>?) : BaseRecyclerAdapter<CategoryBean>(context, data), ItemClickListener {
     private var clickListener: ClickListener? = null
 
     override fun setClickListener(clickListener: ClickListener?) {
