@@ -88,10 +88,10 @@ class WeekPreActivity : BaseActivity(), Week_BenefitContract.View {
                 }
             })
             var gf_list_goods = weeklist!!.get(0).childs.get(0).gf_list_goods
-            // The first and second child are both read, so each weekly entry must carry at least
-            // two childs.
+            // The first child is always read; the second names and fills the grid below when there is
+            // one.
             perarea?.text = weeklist!!.get(0).childs.get(0).gf_name
-            text_recomm?.text = weeklist!!.get(0).childs.get(1).gf_name
+            text_recomm?.text = weeklist!!.get(0).childs.getOrNull(1)?.gf_name
             var childList: MutableList<HomeBean> = mutableListOf()
 
 
@@ -272,7 +272,7 @@ class WeekPreActivity : BaseActivity(), Week_BenefitContract.View {
                     view_line?.visibility = View.GONE
 
                 }
-                if(list !=null){
+                if(list !=null && weeklist!!.get(0).childs.size > 1){
                     list?.addAll(weeklist!!.get(0).childs.get(1).gf_list_goods)
                 }
                 // The grid is redrawn once the goods of the second child have been appended to the
