@@ -78,9 +78,8 @@ public class GoodsDetail_Dialog extends Dialog {
         img_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field must hold digits; empty or other text makes parseInt throw. The
-                // quantity never drops below 1.
-                int num = Integer.parseInt(edit_content.getText().toString());
+                // An empty field counts as 0, so nothing changes. The quantity never drops below 1.
+                int num = Integer.parseInt(edit_content.getText().toString().equals("") ? "0" : edit_content.getText().toString());
                 if (num > 1) {
                     num = num - 1;
                     edit_content.setText("" + num);
