@@ -58,9 +58,11 @@ public class GoodsDetailTest extends AppTestCase {
 
         click(detail, R.id.goodsdetail_trolley);
         Dialog count = ShadowDialog.getLatestDialog();
-        // the count field starts empty: minus leaves it so
+        // the count field starts empty: minus leaves it so, plus makes it 1
         count.findViewById(R.id.goodsitem_minus).performClick();
         assertEquals("", ((EditText) count.findViewById(R.id.goodsitem_count)).getText().toString());
+        count.findViewById(R.id.goodsitem_add).performClick();
+        assertEquals("1", ((EditText) count.findViewById(R.id.goodsitem_count)).getText().toString());
         ((EditText) count.findViewById(R.id.goodsitem_count)).setText("2");
         count.findViewById(R.id.dialog_ok).performClick();
         waitUntil("the cart answer", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -93,7 +93,7 @@ public class GoodsDetail_Dialog extends Dialog {
             public void onClick(View v) {
 
 
-                int num = Integer.parseInt(edit_content.getText().toString());
+                int num = Integer.parseInt(edit_content.getText().toString().equals("") ? "0" : edit_content.getText().toString());
                 // A null stock counts as 0, so every press shows the stock warning. Otherwise the
                 // upper bound is the stock, e.g. stock 3 allows at most 3.
                 int count = Integer.parseInt(goodscount == null ? "0" : goodscount);
