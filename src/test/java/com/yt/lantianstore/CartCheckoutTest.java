@@ -83,6 +83,10 @@ public class CartCheckoutTest extends AppTestCase {
         waitUntil("the cart", () -> stores(cart) != null && stores(cart).getChildCount() == 1);
         store(cart, 0).findViewById(R.id.shop_fragmentbalance).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        // the store check, then the all check, takes the selection off again
+        store(cart, 0).findViewById(R.id.shop_check).performClick();
+        store(cart, 0).findViewById(R.id.img_check).performClick();
+        assertEquals("¥0.0", text(store(cart, 0), R.id.shop_allmoney));
 
         store(cart, 0).findViewById(R.id.img_check).performClick();
         assertEquals("¥139.80", text(store(cart, 0), R.id.shop_allmoney));

@@ -205,7 +205,7 @@ class Shopping_Adapter(context: Activity, list: List<CartListBean>) : BaseRecycl
 
         }
 
-        // Same as img_check, but isIsalledit is left unchanged.
+        // Same as img_check: isIsedit and isIsalledit flip together, then every good follows.
         shoppingCart_Holder.store_check.setOnClickListener(View.OnClickListener {
 
             val isIsedit = cartListBean.isIsedit
@@ -213,6 +213,7 @@ class Shopping_Adapter(context: Activity, list: List<CartListBean>) : BaseRecycl
             if (isIsedit) { //当前店铺是否被选中
 
                 cartListBean.isIsedit = false
+                cartListBean.isIsalledit = false
 
                 shoppingCart_Holder.store_check.setBackgroundResource(R.drawable.check_radio)
                 shoppingCart_Holder.img_check.setBackgroundResource(R.drawable.check_radio)
@@ -223,6 +224,7 @@ class Shopping_Adapter(context: Activity, list: List<CartListBean>) : BaseRecycl
             } else {
 
                 cartListBean.isIsedit = true //当前店铺是否被选中
+                cartListBean.isIsalledit = true
 
                 shoppingCart_Holder.store_check.setBackgroundResource(R.drawable.check_radios_green)
 
