@@ -87,6 +87,10 @@ public class CartCheckoutTest extends AppTestCase {
         store(cart, 0).findViewById(R.id.shop_check).performClick();
         store(cart, 0).findViewById(R.id.img_check).performClick();
         assertEquals("¥0.0", text(store(cart, 0), R.id.shop_allmoney));
+        // the store's only good ticked, the store check takes it off
+        good(cart, 0, 0).findViewById(R.id.goods_check).performClick();
+        store(cart, 0).findViewById(R.id.shop_check).performClick();
+        assertEquals("¥0.0", text(store(cart, 0), R.id.shop_allmoney));
 
         store(cart, 0).findViewById(R.id.img_check).performClick();
         assertEquals("¥139.80", text(store(cart, 0), R.id.shop_allmoney));

@@ -106,8 +106,8 @@ class Shopping_Adapter(context: Activity, list: List<CartListBean>) : BaseRecycl
         shoppingCart_Holder.goods_recycle.layoutManager = manager
         val shopping_goodsAdapter = Shopping_GoodsAdapter(mContext, cartListBean.goodsCarts)
 
-        // The goods list calls this after a good is toggled. It recomputes both store check marks
-        // and the total from the goods' flags.
+        // The goods list calls this after a good is toggled. It recomputes both store checks, marks
+        // and flags, and the total from the goods' flags.
         shopping_goodsAdapter.setClickListener(object : ClickListener {
             override fun clicklisnter(position: Int, type: Int) {
                 var count1 = 0
@@ -128,9 +128,13 @@ class Shopping_Adapter(context: Activity, list: List<CartListBean>) : BaseRecycl
                 // An empty goods list gives 0 == 0, so the store shows as fully selected.
                 if (count1 == cartListBean.goodsCarts.size) { //所有商品都被选中
 
+                    cartListBean.isIsalledit = true
+                    cartListBean.isIsedit = true
                     shoppingCart_Holder.img_check.setBackgroundResource(R.drawable.check_radios_green)
                     shoppingCart_Holder.store_check.setBackgroundResource(R.drawable.check_radios_green)
                 } else {
+                    cartListBean.isIsalledit = false
+                    cartListBean.isIsedit = false
                     shoppingCart_Holder.img_check.setBackgroundResource(R.drawable.check_radio)
                     shoppingCart_Holder.store_check.setBackgroundResource(R.drawable.check_radio)
                 }
